@@ -19,7 +19,7 @@ import com.app.prubsn.HomePageActivity;
 import com.app.prubsn.Location.GetLocation;
 import com.app.prubsn.bean.Area;
 import com.app.prubsn.bean.Branch;
-import com.app.prubsn.bean.Child;
+import com.app.prubsn.bean.Childrens;
 import com.app.prubsn.bean.Clinic;
 import com.app.prubsn.bean.Doctor;
 import com.app.prubsn.bean.Hospital;
@@ -64,7 +64,7 @@ public class GlobalData {
     public static Doctor selectedDoctor = new Doctor();
     public static Branch selectedBranch = new Branch();
     public static Clinic selectedClinic = new Clinic();
-    public static Child selectedChild = new Child();
+    public static Childrens selectedChild = new Childrens();
 
     public static LinkedList<Hospital> hospitalsAllList = new LinkedList<Hospital>();
     public static LinkedList<Hospital> hospitals5KMList = new LinkedList<Hospital>();

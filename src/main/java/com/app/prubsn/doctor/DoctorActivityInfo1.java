@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.app.prubsn.DatabaseHandler.DataBaseHandler;
 import com.app.prubsn.GlobalData.GlobalData;
 import com.app.prubsn.R;
-import com.app.prubsn.bean.Child;
+import com.app.prubsn.bean.Childrens;
 import com.app.prubsn.bean.Doctor;
 import com.app.prubsn.bean.Parent;
 
@@ -32,7 +32,7 @@ public class DoctorActivityInfo1 extends Activity implements View.OnClickListene
 	TextView textViewName, textViewInfo;
 	LinearLayout layoutHosp;
 	ListView hosList;
-	ArrayList<Child> child;
+	ArrayList<Childrens> child;
 	String doctor_name, doctor_spec;
 	Doctor doctor;
 	ArrayList<Parent> parent;
