@@ -108,7 +108,7 @@ public class AppRunner {
      * The phone's part: the user accepts the permissions the splash asks for, and the device's
      * networks carry the type names that a phone reports (Robolectric's leave them null).
      */
-    static void phone(Application app) {
+    public static void phone(Application app) {
         shadowOf(app).grantPermissions("android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.FINE_LOCATION",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
