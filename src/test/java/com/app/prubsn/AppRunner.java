@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -43,7 +44,7 @@ import java.util.Locale;
 
 /**
  * The start: runs the app under Robolectric as a phone would, from SplashActivity. It grants the
- * permissions the splash asks for, follows every activity that is started, prints each screen's
+ * permissions the splash asks for, as a user accepting the prompt would, follows every activity that is started, prints each screen's
  * class name and saves a picture of it under target/screens/. Settings (system properties):
  * <ul>
  * <li>service: base URL of the insurer's service (the stand-in in stubs/server), e.g.
@@ -60,13 +61,18 @@ import java.util.Locale;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppRunner {
 
+    static final String[] PERMISSIONS = {"android.permission.ACCESS_COARSE_LOCATION",
+            "android.permission.ACCESS_FINE_LOCATION", "android.permission.FINE_LOCATION",
+            "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
+            "android.permission.CALL_PHONE", "android.permission.CAMERA"};
+
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     private int shot = 0;
 
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        phone(app);
+        networks(app);
         String service = System.getProperty("service", "");
         if (!service.isEmpty()) {
             GlobalData.checkUpdate = service + "isUpdateAvailable?";
@@ -104,15 +110,14 @@ public class AppRunner {
         }
     }
 
-    /**
-     * The phone's part: the user accepts the permissions the splash asks for, and the device's
-     * networks carry the type names that a phone reports (Robolectric's leave them null).
-     */
+    /** The user has accepted the permissions the splash asks for, on a phone's networks. */
     public static void phone(Application app) {
-        shadowOf(app).grantPermissions("android.permission.ACCESS_COARSE_LOCATION",
-                "android.permission.ACCESS_FINE_LOCATION", "android.permission.FINE_LOCATION",
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.CALL_PHONE", "android.permission.CAMERA");
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        networks(app);
+    }
+
+    /** The device's networks carry the type names that a phone reports (Robolectric's are null). */
+    static void networks(Application app) {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         for (NetworkInfo network : cm.getAllNetworkInfo()) {
             ReflectionHelpers.setField(network, "mTypeName",
@@ -172,6 +177,14 @@ public class AppRunner {
             if (next == null) {
                 quiet++;
                 Thread.sleep(100);
+            } else if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                // The user accepts the permission prompt.
+                ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+                System.out.println("permissions asked: " + String.join(" ", request.requestedPermissions) + " -> granted");
+                shadowOf(app).grantPermissions(request.requestedPermissions);
+                top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                        new int[request.requestedPermissions.length]);
+                quiet = 0;
             } else if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
                 start(next);
                 quiet = 0;
