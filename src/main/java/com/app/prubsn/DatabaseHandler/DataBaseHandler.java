@@ -5511,9 +5511,8 @@ public class DataBaseHandler {
         ContentValues contentValues =new ContentValues();
         contentValues.put("c_id",cid);
         contentValues.put("d_id",did);
-        // Updates every row for this clinic, so all its doctor links end up pointing at the same
-        // d_id.
-        ourDatabase.update("clinic_doc", contentValues, "c_id='"+cid+"'", null);
+        // Only this clinic's link to this doctor; its links to other doctors stay.
+        ourDatabase.update("clinic_doc", contentValues, "c_id=? and d_id=?", new String[]{"" + cid, "" + did});
         ourDatabase.close();
     }
 
