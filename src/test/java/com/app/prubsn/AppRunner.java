@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -29,7 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -58,7 +62,22 @@ import java.util.Locale;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = AppRunner.DeviceGeocoder.class)
 public class AppRunner {
+
+    /**
+     * The device's geocoder: every Geocoder the app makes names the given addresses (Robolectric's
+     * own answers only the one instance whose shadow was given them).
+     */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        public static List<Address> addresses = Collections.emptyList();
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return addresses;
+        }
+    }
 
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     private int shot = 0;
@@ -81,7 +100,7 @@ public class AppRunner {
             address.setLongitude(Double.parseDouble(parts[1]));
             address.setLocality(parts[2]);
             address.setAddressLine(0, parts[2]);
-            shadowOf(new android.location.Geocoder(app)).setFromLocation(Collections.singletonList(address));
+            DeviceGeocoder.addresses = Collections.singletonList(address);
         }
         start(new Intent(app, SplashActivity.class));
         if (!location.isEmpty()) {
@@ -92,6 +111,7 @@ public class AppRunner {
                 fix.setLatitude(Double.parseDouble(parts[0]));
                 fix.setLongitude(Double.parseDouble(parts[1]));
                 fix.setTime(System.currentTimeMillis());
+                shadowOf(lm).setProviderEnabled(provider, true);
                 shadowOf(lm).simulateLocation(fix);
             }
         }
