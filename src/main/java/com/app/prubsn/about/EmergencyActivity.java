@@ -34,12 +34,13 @@ public class EmergencyActivity extends Activity implements View.OnClickListener 
 		buttonPrivate = (Button) findViewById(R.id.buttonPrivate);
 		buttonOr = (Button) findViewById(R.id.buttonOr);
 
-		// Each label keeps the layout's name and adds its number.
-		buttonPolice.append("  " + GlobalData.emergencyCallPolice);
-		buttonFire.append("  " + GlobalData.emergencyCallFire);
-		buttonCivil.append("  " + GlobalData.emergencyCallCivil);
-		buttonPrivate.append("  " + GlobalData.emergencyCallPrivate);
-		buttonOr.append("  " + GlobalData.emergencyCallOr);
+		// Each label keeps the layout's name and adds its number (set anew: an all-caps button does
+		// not draw what append adds).
+		buttonPolice.setText(buttonPolice.getText() + "  " + GlobalData.emergencyCallPolice);
+		buttonFire.setText(buttonFire.getText() + "  " + GlobalData.emergencyCallFire);
+		buttonCivil.setText(buttonCivil.getText() + "  " + GlobalData.emergencyCallCivil);
+		buttonPrivate.setText(buttonPrivate.getText() + "  " + GlobalData.emergencyCallPrivate);
+		buttonOr.setText(buttonOr.getText() + "  " + GlobalData.emergencyCallOr);
 
 		buttonBack.setOnClickListener(this);
 		buttonPolice.setOnClickListener(this);
