@@ -183,7 +183,10 @@ public class UserfulInfoActivity extends Activity  implements View.OnClickListen
 		OutputStream out;
 		try {
 			in = assetManager.open("ClaimRequirementChecklist.pdf");
-			out = openFileOutput(copy.getName(), Context.MODE_WORLD_READABLE);
+			// MODE_WORLD_READABLE throws SecurityException from API 24, so the file is made
+			// readable to the viewer after it is opened privately.
+			out = openFileOutput(copy.getName(), Context.MODE_PRIVATE);
+			copy.setReadable(true, false);
 			copyFile(in, out);
 			in.close();
 			out.flush();
