@@ -135,8 +135,12 @@ public class AppRunner {
         networks(app);
     }
 
-    /** The device's networks carry the type names that a phone reports (Robolectric's are null). */
+    /**
+     * The device's networks carry the type names that a phone reports (Robolectric's are null),
+     * and the app runs at the target SDK its manifest gives (Robolectric raises it to 24).
+     */
     static void networks(Application app) {
+        app.getApplicationInfo().targetSdkVersion = 23;
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         for (NetworkInfo network : cm.getAllNetworkInfo()) {
             ReflectionHelpers.setField(network, "mTypeName",

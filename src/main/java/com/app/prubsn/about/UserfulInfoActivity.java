@@ -183,10 +183,7 @@ public class UserfulInfoActivity extends Activity  implements View.OnClickListen
 		OutputStream out;
 		try {
 			in = assetManager.open("ClaimRequirementChecklist.pdf");
-			// MODE_WORLD_READABLE throws SecurityException from API 24, so the file is made
-			// readable to the viewer after it is opened privately.
-			out = openFileOutput(copy.getName(), Context.MODE_PRIVATE);
-			copy.setReadable(true, false);
+			out = openFileOutput(copy.getName(), Context.MODE_WORLD_READABLE);
 			copyFile(in, out);
 			in.close();
 			out.flush();
