@@ -18,6 +18,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
+import android.widget.RatingBar;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 
@@ -51,8 +53,8 @@ import java.util.Locale;
  * <li>location: "lat,lng,City" : the device's location fix and what its geocoder names it.</li>
  * <li>steps: what the user does, separated by ';' : tap:ID (a view by its id name; a dialog's
  * buttons are button1 = positive, button2 = negative, button3 = neutral), item:ID:N (row N of a
- * list), type:ID:TEXT (type into a field and press the keyboard's search key), back, wait:S
- * (let S seconds pass).</li>
+ * list or spinner), type:ID:TEXT (type into a field and press the keyboard's search key),
+ * rate:ID:N (give N stars on a rating bar), back, wait:S (let S seconds pass).</li>
  * </ul>
  * Run it with: mvn test -Dtest=AppRunner -Dsteps=... (see README.md).
  */
@@ -129,7 +131,8 @@ public class AppRunner {
             case "item": {
                 AdapterView<?> list = (AdapterView<?>) find(top, step[1]);
                 int row = Integer.parseInt(step[2]);
-                list.performItemClick(list.getAdapter().getView(row, null, list), row, list.getItemIdAtPosition(row));
+                if (list instanceof Spinner) list.setSelection(row); // a row picked from its drop-down
+                else list.performItemClick(list.getAdapter().getView(row, null, list), row, list.getItemIdAtPosition(row));
                 break;
             }
             case "type": {
@@ -138,6 +141,9 @@ public class AppRunner {
                 field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
                 break;
             }
+            case "rate":
+                ((RatingBar) find(top, step[1])).setRating(Float.parseFloat(step[2]));
+                break;
             case "back":
                 top.onBackPressed();
                 break;
