@@ -519,7 +519,9 @@ public class SearchHospitalsActivity extends Activity implements OnClickListener
                     setRightFilterBackground(1);
                     clearall = false;
                 } else {
-                    sql = " select  hos_id, hos_lat , hos_long  from hospital where  " + cost_data + "  ";
+                    // room_cost lives in room_details; the left join keeps hospitals without rooms
+                    // when only a distance is set.
+                    sql = " select  hos_id, hos_lat , hos_long  from hospital left join room_details on hos_id = hosp_id where  " + cost_data + "  ";
                     if (cost_data.equalsIgnoreCase("")) {
                         setRightFilterBackground(0);
                     } else {
