@@ -1,0 +1,98 @@
+package com.app.prubsn.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import com.app.prubsn.GlobalData.GlobalData;
+import com.app.prubsn.R;
+import com.app.prubsn.about.DisClaimer;
+import com.app.prubsn.branch.SearchBranchActivity;
+import com.app.prubsn.clinic.SearchClinicActivity;
+import com.app.prubsn.doctor.SearchDoctorActivity;
+import com.app.prubsn.searchHospitals.PanelData;
+import com.app.prubsn.searchHospitals.SearchHospitalsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        PanelData.load(app);
+    }
+
+    private SearchActivity open() {
+        return Robolectric.buildActivity(SearchActivity.class).setup().get();
+    }
+
+    /** Types into the field and presses the keyboard's search key; returns the screen started. */
+    private Intent search(SearchActivity screen, String text) {
+        EditText field = screen.findViewById(R.id.editTextSearch);
+        field.setText(text);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void eachKindOpensItsResultsWithTheMatchingRecords() {
+        SearchActivity screen = open();
+        Spinner kind = screen.findViewById(R.id.spinnerLocation);
+
+        kind.setSelection(0);
+        assertEquals(SearchHospitalsActivity.class.getName(), search(screen, "Bandar").getComponent().getClassName());
+        assertEquals("Bandar Medical Centre", GlobalData.searchhospitalsAllList.getFirst().getHos_name());
+        assertEquals(1, GlobalData.searchhospitalsAllList.size());
+        kind.setSelection(1);
+        assertEquals(SearchDoctorActivity.class.getName(), search(screen, "Tan").getComponent().getClassName());
+        assertEquals("Dr. Tan Wei Ming", GlobalData.searchdoctorAllList.getFirst().getDoctor_name());
+        assertEquals(1, GlobalData.searchdoctorAllList.size());
+        kind.setSelection(2);
+        assertEquals(SearchClinicActivity.class.getName(), search(screen, "Sejahtera").getComponent().getClassName());
+        assertEquals("Klinik Sejahtera SS2", GlobalData.searchClinicAllList.getFirst().getClinic_name());
+        kind.setSelection(3);
+        assertEquals(SearchBranchActivity.class.getName(), search(screen, "Jaya").getComponent().getClassName());
+        assertEquals("Petaling Jaya Branch", GlobalData.searchBranchAllList.getFirst().getBranch_name());
+
+        screen.findViewById(R.id.layoutdisclaimer).performClick();
+        assertEquals(DisClaimer.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        screen.findViewById(R.id.btnArrow_disclaimer).performClick();
+        assertEquals(DisClaimer.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void recentSearchesKeepEachQueryOnceSkipEmptyAndRepeatOnTap() {
+        SearchActivity first = open();
+        search(first, "Bandar");
+        search(first, "Bandar");
+        search(first, "Seksyen");
+        assertNull("an empty query searches nothing", search(first, ""));
+
+        SearchActivity again = open();
+        ListView recent = again.findViewById(R.id.listViewArea);
+        assertEquals(List.of("Seksyen", "Bandar"), PanelData.rows(recent));
+
+        GlobalData.searchhospitalsAllList.clear();
+        recent.performItemClick(null, 1, 1);
+        assertEquals(SearchHospitalsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Bandar", GlobalData.searchLocation);
+        assertEquals("Bandar Medical Centre", GlobalData.searchhospitalsAllList.getFirst().getHos_name());
+    }
+}
