@@ -2576,9 +2576,9 @@ public class DataBaseHandler {
 		try{
 			String sqlQuery = "insert into Recentsearch  ( rsearchstring  ) values ( ? )" ;
 		 GlobalData.printMessage("Recentsearch SQl:"+sqlQuery);
-		 // The string is stored through setClearData. The readers of this table here return it
-		 // without getClearData.
-		 ourDatabase.execSQL(sqlQuery, new Object[] { setClearData(recentsearch.getRsearchstring() ) });
+		 // Stored as typed: the value is bound, so a quote needs no doubling, and the readers
+		 // return it as stored.
+		 ourDatabase.execSQL(sqlQuery, new Object[] { recentsearch.getRsearchstring() });
 		}
 		catch (Exception e) {
 			GlobalData.printError("Add Recentsearch ",e);

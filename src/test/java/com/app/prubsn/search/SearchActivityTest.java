@@ -82,12 +82,13 @@ public class SearchActivityTest {
         SearchActivity first = open();
         search(first, "Bandar");
         search(first, "Bandar");
-        search(first, "Seksyen");
+        search(first, "Seksyen's");
+        search(first, "Seksyen's");
         assertNull("an empty query searches nothing", search(first, ""));
 
         SearchActivity again = open();
         ListView recent = again.findViewById(R.id.listViewArea);
-        assertEquals(List.of("Seksyen", "Bandar"), PanelData.rows(recent));
+        assertEquals(List.of("Seksyen's", "Bandar"), PanelData.rows(recent));
 
         GlobalData.searchhospitalsAllList.clear();
         recent.performItemClick(null, 1, 1);
