@@ -51,7 +51,7 @@ import java.util.Locale;
  * <li>location: "lat,lng,City" : the device's location fix and what its geocoder names it.</li>
  * <li>steps: what the user does, separated by ';' : tap:ID (a view by its id name; a dialog's
  * buttons are button1 = positive, button2 = negative, button3 = neutral), item:ID:N (row N of a
- * list), type:ID:TEXT (type into a field and press the keyboard's search key), back, wait:S
+ * list, or of a spinner's choices), type:ID:TEXT (type into a field and press the keyboard's search key), back, wait:S
  * (let S seconds pass).</li>
  * </ul>
  * Run it with: mvn test -Dtest=AppRunner -Dsteps=... (see README.md).
@@ -129,6 +129,15 @@ public class AppRunner {
             case "item": {
                 AdapterView<?> list = (AdapterView<?>) find(top, step[1]);
                 int row = Integer.parseInt(step[2]);
+                if (list instanceof android.widget.Spinner) {
+                    list.setSelection(row);
+                    break;
+                }
+                View shown = list.getChildAt(row - list.getFirstVisiblePosition());
+                if (shown != null && shown.hasOnClickListeners()) {
+                    shown.performClick(); // the row's own view takes a finger's tap
+                    break;
+                }
                 list.performItemClick(list.getAdapter().getView(row, null, list), row, list.getItemIdAtPosition(row));
                 break;
             }

@@ -174,7 +174,7 @@ public class ActivityClinicInfo extends Activity implements View.OnClickListener
 	@SuppressLint({ "DefaultLocale", "DefaultLocale" })
 	void setlayoutInfoTab() {
 		try {
-			layoutPrefer.setVisibility(View.VISIBLE);
+			layoutPrefer.setVisibility(View.GONE);
 			textViewName.setText(clinic.getClinic_name());
 			textViewPhone.setText(clinic.getClinic_phone1());
 			address = clinic.getClinic_address3();

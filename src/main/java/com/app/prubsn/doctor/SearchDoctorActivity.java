@@ -507,8 +507,9 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
                 int count = 0;
 
                 // Builds an OR chain from the ticked specialities. For example, ticking A and B
-                // gives " doctor_spec like 'A' or doctor_spec like 'B'". With nothing ticked the
-                // string stays empty and count stays 0.
+                // gives " ( doctor_spec like 'A' or doctor_spec like 'B' )", bracketed so that an
+                // AND joined after it applies to the whole chain. With nothing ticked the string
+                // stays empty and count stays 0.
                 String specialityList = "";
                 for (int i = 0; i < specialityArray.length; i++) {
 
@@ -524,6 +525,9 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
                         }
                         count++;
                     }
+                }
+                if (count > 0) {
+                    specialityList = " (" + specialityList + " )";
                 }
 
                 setRightFilterBackground(1);
