@@ -15,6 +15,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -47,6 +48,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * The start: runs the app under Robolectric as a phone would, from SplashActivity. It grants the
@@ -159,8 +161,16 @@ public class AppRunner {
             case "item": {
                 AdapterView<?> list = (AdapterView<?>) find(top, step[1]);
                 int row = Integer.parseInt(step[2]);
-                if (list instanceof Spinner) list.setSelection(row); // a row picked from its drop-down
-                else list.performItemClick(list.getAdapter().getView(row, null, list), row, list.getItemIdAtPosition(row));
+                if (list instanceof Spinner) {
+                    list.setSelection(row); // a row picked from its drop-down
+                    break;
+                }
+                View shown = list.getChildAt(row - list.getFirstVisiblePosition());
+                if (shown != null && shown.hasOnClickListeners()) {
+                    shown.performClick(); // the row's own view takes a finger's tap
+                    break;
+                }
+                list.performItemClick(list.getAdapter().getView(row, null, list), row, list.getItemIdAtPosition(row));
                 break;
             }
             case "type": {
@@ -204,7 +214,8 @@ public class AppRunner {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next == null) {
-                quiet++;
+                // Quiet only while no background task (the app's AsyncTasks) is running.
+                if (((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0) quiet++;
                 Thread.sleep(100);
             } else if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
                 // The user accepts the permission prompt.
