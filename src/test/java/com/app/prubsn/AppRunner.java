@@ -112,24 +112,28 @@ public class AppRunner {
             DeviceGeocoder.addresses = Collections.singletonList(address);
         }
         start(new Intent(app, SplashActivity.class));
-        if (!location.isEmpty()) {
-            String[] parts = location.split(",", 3);
-            LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-            for (String provider : new String[]{LocationManager.NETWORK_PROVIDER, LocationManager.GPS_PROVIDER}) {
-                Location fix = new Location(provider);
-                fix.setLatitude(Double.parseDouble(parts[0]));
-                fix.setLongitude(Double.parseDouble(parts[1]));
-                fix.setTime(System.currentTimeMillis());
-                shadowOf(lm).setProviderEnabled(provider, true);
-                shadowOf(lm).simulateLocation(fix);
-            }
-        }
         settle();
         for (String step : System.getProperty("steps", "").split(";")) {
             if (step.isBlank()) continue;
             System.out.println("step " + step);
             act(step.trim().split(":", 3));
             settle();
+        }
+    }
+
+    /** The device gets its location fix, from the network and GPS providers, once the app may ask. */
+    private void locate(Application app) {
+        String location = System.getProperty("location", "");
+        if (location.isEmpty()) return;
+        String[] parts = location.split(",", 3);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : new String[]{LocationManager.NETWORK_PROVIDER, LocationManager.GPS_PROVIDER}) {
+            Location fix = new Location(provider);
+            fix.setLatitude(Double.parseDouble(parts[0]));
+            fix.setLongitude(Double.parseDouble(parts[1]));
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(lm).setProviderEnabled(provider, true);
+            shadowOf(lm).simulateLocation(fix);
         }
     }
 
@@ -224,6 +228,7 @@ public class AppRunner {
                 shadowOf(app).grantPermissions(request.requestedPermissions);
                 top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                         new int[request.requestedPermissions.length]);
+                locate(app);
                 quiet = 0;
             } else if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
                 start(next);
