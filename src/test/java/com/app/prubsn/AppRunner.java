@@ -61,7 +61,8 @@ import java.util.concurrent.ThreadPoolExecutor;
  * <li>steps: what the user does, separated by ';' : tap:ID (a view by its id name; a dialog's
  * buttons are button1 = positive, button2 = negative, button3 = neutral), item:ID:N (row N of a
  * list or spinner), type:ID:TEXT (type into a field and press the keyboard's search key),
- * rate:ID:N (give N stars on a rating bar), back, wait:S (let S seconds pass).</li>
+ * rate:ID:N (give N stars on a rating bar), back, relaunch (leave the app and start it again),
+ * wait:S (let S seconds pass).</li>
  * </ul>
  * Run it with: mvn test -Dtest=AppRunner -Dsteps=... (see README.md).
  */
@@ -188,6 +189,14 @@ public class AppRunner {
                 break;
             case "back":
                 top.onBackPressed();
+                break;
+            case "relaunch": // the user leaves the app and starts it again (its data stays)
+                topScreen().pause();
+                for (ActivityController<? extends Activity> screen : screens) {
+                    if (!screen.get().isFinishing()) screen.get().finish();
+                }
+                screens.clear();
+                start(new Intent(top.getApplicationContext(), SplashActivity.class));
                 break;
             case "wait":
                 for (int i = 0; i < Integer.parseInt(step[1]) * 10; i++) {
