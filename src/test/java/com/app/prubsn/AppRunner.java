@@ -55,7 +55,7 @@ import java.util.concurrent.ThreadPoolExecutor;
  * permissions the splash asks for, as a user accepting the prompt would, follows every activity that is started, prints each screen's
  * class name and saves a picture of it under target/screens/. Settings (system properties):
  * <ul>
- * <li>service: base URL of the insurer's service (the stand-in in stubs/server), e.g.
+ * <li>service: base URL of the insurer's service (the stand-in in stubs/server), by default
  * https://localhost:8443/ ; the app's three service URLs are pointed at it.</li>
  * <li>location: "lat,lng,City" : the device's location fix and what its geocoder names it.</li>
  * <li>steps: what the user does, separated by ';' : tap:ID (a view by its id name; a dialog's
@@ -96,12 +96,7 @@ public class AppRunner {
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         networks(app);
-        String service = System.getProperty("service", "");
-        if (!service.isEmpty()) {
-            GlobalData.checkUpdate = service + "isUpdateAvailable?";
-            GlobalData.getUpdate = service + "getUpdates?";
-            GlobalData.saveFeedback = service + "saveFeedback?";
-        }
+        service(System.getProperty("service", "https://localhost:8443/"));
         String location = System.getProperty("location", "");
         if (!location.isEmpty()) {
             String[] parts = location.split(",", 3);
@@ -136,6 +131,13 @@ public class AppRunner {
             shadowOf(lm).setProviderEnabled(provider, true);
             shadowOf(lm).simulateLocation(fix);
         }
+    }
+
+    /** Points the app's three service URLs at the service at base (a URL ending with '/'). */
+    static void service(String base) {
+        GlobalData.checkUpdate = base + "isUpdateAvailable?";
+        GlobalData.getUpdate = base + "getUpdates?";
+        GlobalData.saveFeedback = base + "saveFeedback?";
     }
 
     /** The user has accepted the permissions the splash asks for, on a phone's networks. */

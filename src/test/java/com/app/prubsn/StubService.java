@@ -1,7 +1,5 @@
 package com.app.prubsn;
 
-import com.app.prubsn.GlobalData.GlobalData;
-
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
@@ -28,10 +26,7 @@ public class StubService implements AutoCloseable {
             process.destroy();
             throw new IOException("stand-in service did not start: " + line);
         }
-        String base = line.substring(line.indexOf("https://"));
-        GlobalData.checkUpdate = base + "isUpdateAvailable?";
-        GlobalData.getUpdate = base + "getUpdates?";
-        GlobalData.saveFeedback = base + "saveFeedback?";
+        AppRunner.service(line.substring(line.indexOf("https://")));
         Thread drain = new Thread(() -> out.lines().forEach(l -> { }));
         drain.setDaemon(true);
         drain.start();
