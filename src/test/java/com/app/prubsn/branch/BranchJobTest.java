@@ -1,22 +1,21 @@
 package com.app.prubsn.branch;
 
+import static com.app.prubsn.FacilityRecords.distance;
+import static com.app.prubsn.FacilityRecords.filter;
+import static com.app.prubsn.FacilityRecords.names;
+import static com.app.prubsn.FacilityRecords.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.app.prubsn.AppRunner;
-import com.app.prubsn.DatabaseHandler.DataBaseHandler;
 import com.app.prubsn.FacilityRecords;
 import com.app.prubsn.GlobalData.GlobalData;
 import com.app.prubsn.R;
@@ -26,52 +25,28 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BranchJobTest {
 
-    private Application app;
-
     @Before
     public void panel() {
-        app = RuntimeEnvironment.getApplication();
-        AppRunner.phone(app);
-        FacilityRecords.put(app);
+        FacilityRecords.onPhone();
     }
 
     /** The branch search of SearchActivity: its query into GlobalData, then the list screen. */
-    private SearchBranchActivity search(String text) {
-        DataBaseHandler db = new DataBaseHandler(app);
-        GlobalData.searchLocation = text;
-        GlobalData.searchBranchAllList = db.open().getBranchSearch(text);
-        db.close();
-        GlobalData.searchByLocationFlag = true;
-        return Robolectric.buildActivity(SearchBranchActivity.class).setup().get();
-    }
-
-    private static List<String> names(ListView list) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; list.getAdapter() != null && i < list.getCount(); i++) {
-            names.add(FacilityRecords.texts(FacilityRecords.row(list, i)).get(0));
-        }
-        return names;
-    }
-
-    private Intent next() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(app).getNextStartedActivity();
+    private static SearchBranchActivity search(String text) {
+        return FacilityRecords.search(SearchBranchActivity.class, text,
+                db -> GlobalData.searchBranchAllList = db.getBranchSearch(text));
     }
 
     @Test
     public void branchFromListShowsDetailsWithCallAndMap() {
         ListView list = search("Jalan").findViewById(R.id.listViewBranch);
-        assertEquals(Arrays.asList("Kuala Lumpur Customer Centre", "Wilayah Persekutuan", "3.49 km"),
+        assertEquals(Arrays.asList("Kuala Lumpur Customer Centre", "Wilayah Persekutuan", "Preferred", "3.49 km"),
                 FacilityRecords.texts(FacilityRecords.row(list, 0)));
         FacilityRecords.row(list, 1).performClick();
         ActivityBranchInfo info = Robolectric.buildActivity(ActivityBranchInfo.class, next()).setup().get();
@@ -92,37 +67,22 @@ public class BranchJobTest {
         assertEquals(101.642, Double.parseDouble(destination[1]), 1e-3);
     }
 
-    private static void filter(SearchBranchActivity screen, Runnable choices) {
-        screen.findViewById(R.id.right_button).performClick();
-        choices.run();
-        screen.findViewById(R.id.buttonDone).performClick();
-    }
-
-    private static void distance(int row) {
-        ShadowDialog.getLatestDialog().findViewById(row).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.buttonOK).performClick();
-    }
-
     @Test
     public void filterByAreaAndDistanceAndClearAll() {
         SearchBranchActivity screen = search("Jalan");
         ListView list = screen.findViewById(R.id.listViewBranch);
         ListView areas = screen.findViewById(R.id.listViewStates);
-        assertEquals(Arrays.asList("Kuala Lumpur", "Petaling Jaya"), names(areas));
-        filter(screen, () -> areas.performItemClick(null, 1, 1));
+        assertEquals(Arrays.asList("Kuala Lumpur", "Petaling Jaya", "Shah Alam"), names(areas));
+        filter(screen, R.id.right_button, () -> areas.performItemClick(null, 1, 1));
         assertEquals(Arrays.asList("Petaling Jaya Branch"), names(list));
-        filter(screen, () -> {
-            screen.findViewById(R.id.buttonDist).performClick();
-            distance(R.id.layout1);
-        });
+        filter(screen, R.id.right_button, () -> distance(screen, R.id.layout1));
         assertEquals(Arrays.asList(), names(list));
-        filter(screen, () -> {
+        filter(screen, R.id.right_button, () -> {
             screen.findViewById(R.id.buttonClearAll).performClick();
-            screen.findViewById(R.id.buttonDist).performClick();
-            distance(R.id.layout1);
+            distance(screen, R.id.layout1);
         });
         assertEquals(Arrays.asList("Kuala Lumpur Customer Centre"), names(list));
-        filter(screen, () -> screen.findViewById(R.id.buttonClearAll).performClick());
+        filter(screen, R.id.right_button, () -> screen.findViewById(R.id.buttonClearAll).performClick());
         assertEquals(Arrays.asList("Kuala Lumpur Customer Centre", "Petaling Jaya Branch"), names(list));
     }
 
@@ -130,8 +90,7 @@ public class BranchJobTest {
     public void filterScreenHandsOnItsChoicesAndRestoresThem() {
         SearchBranchFilterActivity screen = Robolectric.buildActivity(SearchBranchFilterActivity.class).setup().get();
         ((ListView) screen.findViewById(R.id.listViewStates)).performItemClick(null, 1, 1);
-        screen.findViewById(R.id.buttonDist).performClick();
-        distance(R.id.layout2);
+        distance(screen, R.id.layout2);
         screen.findViewById(R.id.buttonDone).performClick();
         Intent list = next();
         assertEquals(SearchBranchActivity.class.getName(), list.getComponent().getClassName());

@@ -1,21 +1,20 @@
 package com.app.prubsn.clinic;
 
+import static com.app.prubsn.FacilityRecords.distance;
+import static com.app.prubsn.FacilityRecords.filter;
+import static com.app.prubsn.FacilityRecords.names;
+import static com.app.prubsn.FacilityRecords.next;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.CalendarContract;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.app.prubsn.AppRunner;
-import com.app.prubsn.DatabaseHandler.DataBaseHandler;
 import com.app.prubsn.FacilityRecords;
 import com.app.prubsn.GlobalData.GlobalData;
 import com.app.prubsn.R;
@@ -26,47 +25,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClinicJobTest {
 
-    private Application app;
-
     @Before
     public void panel() {
-        app = RuntimeEnvironment.getApplication();
-        AppRunner.phone(app);
-        FacilityRecords.put(app);
+        FacilityRecords.onPhone();
     }
 
     /** The clinic search of SearchActivity: its query into GlobalData, then the list screen. */
-    private SearchClinicActivity search(String text) {
-        DataBaseHandler db = new DataBaseHandler(app);
-        GlobalData.searchLocation = text;
-        GlobalData.searchClinicAllList = db.open().getClinicSearch(text);
-        db.close();
-        GlobalData.searchByLocationFlag = true;
-        return Robolectric.buildActivity(SearchClinicActivity.class).setup().get();
-    }
-
-    private static List<String> names(ListView list) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getCount(); i++) {
-            names.add(FacilityRecords.texts(FacilityRecords.row(list, i)).get(0));
-        }
-        return names;
-    }
-
-    private Intent next() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(app).getNextStartedActivity();
+    private static SearchClinicActivity search(String text) {
+        return FacilityRecords.search(SearchClinicActivity.class, text,
+                db -> GlobalData.searchClinicAllList = db.getClinicSearch(text));
     }
 
     @Test
@@ -116,28 +91,20 @@ public class ClinicJobTest {
         assertEquals("clinic", feedback.getStringExtra("type"));
     }
 
-    private static void filter(SearchClinicActivity screen, Runnable choices) {
-        screen.findViewById(R.id.right_buton).performClick();
-        choices.run();
-        screen.findViewById(R.id.buttonDone).performClick();
-    }
-
     @Test
     public void filterBySpecialityAndDistanceAndClearAll() {
         SearchClinicActivity screen = search("Klinik");
         ListView list = screen.findViewById(R.id.listViewClinic);
         ListView specialities = screen.findViewById(R.id.listViewFacilities);
         assertEquals(Arrays.asList("General Practice", "Paediatrics"), names(specialities));
-        filter(screen, () -> specialities.performItemClick(null, 1, 1));
+        filter(screen, R.id.right_buton, () -> specialities.performItemClick(null, 1, 1));
         assertEquals(Arrays.asList("Klinik Sejahtera SS2"), names(list));
-        filter(screen, () -> {
+        filter(screen, R.id.right_buton, () -> {
             screen.findViewById(R.id.buttonClearAll).performClick();
-            screen.findViewById(R.id.buttonDist).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.layout1).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.buttonOK).performClick();
+            distance(screen, R.id.layout1);
         });
         assertEquals(Arrays.asList("Klinik Keluarga Bangsar"), names(list));
-        filter(screen, () -> screen.findViewById(R.id.buttonClearAll).performClick());
+        filter(screen, R.id.right_buton, () -> screen.findViewById(R.id.buttonClearAll).performClick());
         assertEquals(Arrays.asList("Klinik Keluarga Bangsar", "Klinik Sejahtera SS2"), names(list));
     }
 }

@@ -1,9 +1,11 @@
 package com.app.prubsn.doctor;
 
+import static com.app.prubsn.FacilityRecords.distance;
+import static com.app.prubsn.FacilityRecords.filter;
+import static com.app.prubsn.FacilityRecords.names;
+import static com.app.prubsn.FacilityRecords.next;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
@@ -11,8 +13,6 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.app.prubsn.AppRunner;
-import com.app.prubsn.DatabaseHandler.DataBaseHandler;
 import com.app.prubsn.FacilityRecords;
 import com.app.prubsn.GlobalData.GlobalData;
 import com.app.prubsn.R;
@@ -25,10 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -36,34 +33,17 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class DoctorJobTest {
 
-    private Application app;
-
     @Before
     public void panel() {
-        app = RuntimeEnvironment.getApplication();
-        AppRunner.phone(app);
-        FacilityRecords.put(app);
+        FacilityRecords.onPhone();
         GlobalData.clinic_flag = GlobalData.hospital_flag = false;
         GlobalData.clinic_doc_flag = GlobalData.hospital_doc_flag = false;
     }
 
     /** The doctor search of SearchActivity: its query into GlobalData, then the list screen. */
-    private SearchDoctorActivity search(String text) {
-        DataBaseHandler db = new DataBaseHandler(app);
-        GlobalData.searchLocation = text;
-        GlobalData.searchdoctorAllList = db.open().getDoctorListFromData(text);
-        db.close();
-        GlobalData.searchByLocationFlag = true;
-        return Robolectric.buildActivity(SearchDoctorActivity.class).setup().get();
-    }
-
-    /** The names the list shows, in row order. */
-    private static List<String> names(ListView list) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getCount(); i++) {
-            names.add(FacilityRecords.texts(FacilityRecords.row(list, i)).get(0));
-        }
-        return names;
+    private static SearchDoctorActivity search(String text) {
+        return FacilityRecords.search(SearchDoctorActivity.class, text,
+                db -> GlobalData.searchdoctorAllList = db.getDoctorListFromData(text));
     }
 
     private static List<String> sorted(List<String> names) {
@@ -72,14 +52,14 @@ public class DoctorJobTest {
     }
 
     private String nextScreen() {
-        return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
+        return next().getComponent().getClassName();
     }
 
     @Test
     public void doctorDetailsListPractisesThatOpenTheirDetails() {
         ListView list = search("Lim").findViewById(R.id.listViewDoctor);
         FacilityRecords.row(list, 0).performClick();
-        Intent next = shadowOf(app).getNextStartedActivity();
+        Intent next = next();
         DoctorActivityInfo1 info = Robolectric.buildActivity(DoctorActivityInfo1.class, next).setup().get();
 
         assertEquals("Dr. Lim Siew Ling", ((TextView) info.findViewById(R.id.textViewDocName)).getText().toString());
@@ -121,45 +101,32 @@ public class DoctorJobTest {
         }
     }
 
-    /** Opens the filter drawer, runs the given taps there, and presses Done. */
-    private static void filter(SearchDoctorActivity screen, Runnable choices) {
-        screen.findViewById(R.id.right_buton).performClick();
-        choices.run();
-        screen.findViewById(R.id.buttonDone).performClick();
-    }
-
-    private static void distance(SearchDoctorActivity screen, int row) {
-        screen.findViewById(R.id.buttonDist).performClick();
-        ShadowDialog.getLatestDialog().findViewById(row).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.buttonOK).performClick();
-    }
-
     @Test
     public void filterBySpecialityDistanceDaySurgeryAndFacilityKind() {
         SearchDoctorActivity screen = search("Dr");
         ListView list = screen.findViewById(R.id.listViewDoctor);
-        filter(screen, () -> {
+        filter(screen, R.id.right_buton, () -> {
             tick(screen, "Cardiology");
             tick(screen, "Orthopaedic Surgery");
             distance(screen, R.id.layout1);
         });
         // The orthopaedic surgeon's only hospital is 7.4 km away.
         assertEquals(Arrays.asList("Dr. Aminah Yusof"), names(list));
-        filter(screen, () -> distance(screen, R.id.layout2));
+        filter(screen, R.id.right_buton, () -> distance(screen, R.id.layout2));
         assertEquals(Arrays.asList("Dr. Aminah Yusof", "Dr. Tan Wei Ming"), sorted(names(list)));
-        filter(screen, () -> {
+        filter(screen, R.id.right_buton, () -> {
             screen.findViewById(R.id.buttonClearAll).performClick();
             screen.findViewById(R.id.checkedTextView).performClick();
         });
-        assertEquals(Arrays.asList("Dr. Tan Wei Ming"), names(list));
-        filter(screen, () -> screen.findViewById(R.id.buttonClearAll).performClick());
-        assertEquals(4, list.getCount());
+        assertEquals(Arrays.asList("Dr. Rajesh Kumar", "Dr. Tan Wei Ming"), sorted(names(list)));
+        filter(screen, R.id.right_buton, () -> screen.findViewById(R.id.buttonClearAll).performClick());
+        assertEquals(5, list.getCount());
 
-        filter(screen, () -> screen.findViewById(R.id.btnClinic).performClick());
+        filter(screen, R.id.right_buton, () -> screen.findViewById(R.id.btnClinic).performClick());
         assertEquals(Arrays.asList("Dr. Farid Hassan", "Dr. Lim Siew Ling"), sorted(names(list)));
         FacilityRecords.row(list, names(list).indexOf("Dr. Lim Siew Ling")).performClick();
         DoctorActivityInfo1 info = Robolectric.buildActivity(DoctorActivityInfo1.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+                next()).setup().get();
         ExpandableListAdapter groups = ((ExpandableListView) info.findViewById(R.id.lvExp)).getExpandableListAdapter();
         assertEquals(1, groups.getGroupCount());
         assertEquals("Clinic", ((com.app.prubsn.bean.Parent) groups.getGroup(0)).getTitle());

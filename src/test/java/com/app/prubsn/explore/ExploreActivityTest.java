@@ -1,5 +1,6 @@
 package com.app.prubsn.explore;
 
+import static com.app.prubsn.FacilityRecords.rows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,12 +10,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import com.app.prubsn.FacilityRecords;
 import com.app.prubsn.GlobalData.GlobalData;
 import com.app.prubsn.R;
 import com.app.prubsn.branch.SearchBranchActivity;
 import com.app.prubsn.clinic.SearchClinicActivity;
 import com.app.prubsn.doctor.SearchDoctorActivity;
-import com.app.prubsn.searchHospitals.PanelData;
 import com.app.prubsn.searchHospitals.SearchHospitalsActivity;
 
 import org.junit.Test;
@@ -32,19 +33,19 @@ public class ExploreActivityTest {
 
     @Test
     public void typedTextNarrowsAreasAndTappedAreaOpensTheChosenKindMeasuredFromIt() {
-        PanelData.load(app);
+        FacilityRecords.put(app);
         ExploreActivity screen = Robolectric.buildActivity(ExploreActivity.class).setup().get();
         ListView areas = screen.findViewById(R.id.listViewArea);
-        assertEquals(List.of("Kuala Lumpur", "Petaling Jaya", "Shah Alam"), PanelData.rows(areas));
+        assertEquals(List.of("Kuala Lumpur", "Petaling Jaya", "Shah Alam"), rows(areas));
         ((EditText) screen.findViewById(R.id.editTextSearch)).setText("Pet");
-        assertEquals(List.of("Petaling Jaya"), PanelData.rows(areas));
+        assertEquals(List.of("Petaling Jaya"), rows(areas));
 
         areas.performItemClick(null, 0, 0);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(SearchHospitalsActivity.class.getName(), next.getComponent().getClassName());
         SearchHospitalsActivity list = Robolectric.buildActivity(SearchHospitalsActivity.class, next).setup().get();
         ListView hospitals = list.findViewById(R.id.listViewHospitals);
-        assertEquals(List.of("Damansara Specialist Hospital, 2.23 km"), PanelData.rows(hospitals));
+        assertEquals(List.of("Damansara Specialist Hospital, 2.23 km"), rows(hospitals));
 
         Spinner kind = screen.findViewById(R.id.spinnerLocation);
         kind.setSelection(1);

@@ -1,5 +1,6 @@
 package com.app.prubsn.search;
 
+import static com.app.prubsn.FacilityRecords.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,13 +12,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import com.app.prubsn.FacilityRecords;
 import com.app.prubsn.GlobalData.GlobalData;
 import com.app.prubsn.R;
 import com.app.prubsn.about.DisClaimer;
 import com.app.prubsn.branch.SearchBranchActivity;
 import com.app.prubsn.clinic.SearchClinicActivity;
 import com.app.prubsn.doctor.SearchDoctorActivity;
-import com.app.prubsn.searchHospitals.PanelData;
 import com.app.prubsn.searchHospitals.SearchHospitalsActivity;
 
 import org.junit.Before;
@@ -36,7 +37,7 @@ public class SearchActivityTest {
 
     @Before
     public void setUp() {
-        PanelData.load(app);
+        FacilityRecords.put(app);
     }
 
     private SearchActivity open() {
@@ -88,7 +89,7 @@ public class SearchActivityTest {
 
         SearchActivity again = open();
         ListView recent = again.findViewById(R.id.listViewArea);
-        assertEquals(List.of("Seksyen's", "Bandar"), PanelData.rows(recent));
+        assertEquals(List.of("Seksyen's", "Bandar"), rows(recent));
 
         GlobalData.searchhospitalsAllList.clear();
         recent.performItemClick(null, 1, 1);

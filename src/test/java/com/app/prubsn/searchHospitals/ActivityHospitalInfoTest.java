@@ -1,5 +1,6 @@
 package com.app.prubsn.searchHospitals;
 
+import static com.app.prubsn.FacilityRecords.rows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +12,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.app.prubsn.AppRunner;
 import com.app.prubsn.DatabaseHandler.DataBaseHandler;
+import com.app.prubsn.FacilityRecords;
 import com.app.prubsn.GlobalData.GlobalData;
 import com.app.prubsn.R;
 
@@ -36,8 +37,7 @@ public class ActivityHospitalInfoTest {
     /** The nearest hospital, Bandar, chosen from the list as SearchHospitalsActivity does. */
     @Before
     public void setUp() {
-        AppRunner.phone(app);
-        PanelData.load(app);
+        FacilityRecords.onPhone();
         DataBaseHandler db = new DataBaseHandler(app).open();
         GlobalData.selectedHospital = db.getHospital().getFirst();
         db.close();
@@ -68,14 +68,14 @@ public class ActivityHospitalInfoTest {
         screen.findViewById(R.id.layoutSpecialityTab).performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layoutSpeciality).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.layoutInfo).getVisibility());
-        assertEquals(List.of("Cardiology", "General Surgery"), PanelData.rows(screen.findViewById(R.id.listViewSpeciality)));
+        assertEquals(List.of("Cardiology", "General Surgery"), rows(screen.findViewById(R.id.listViewSpeciality)));
         screen.findViewById(R.id.layoutRoomTab).performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layoutRoom).getVisibility());
-        assertEquals(List.of("Single Bedded, RM , 350", "Twin Sharing, RM , 180"), PanelData.rows(screen.findViewById(R.id.listViewRoom)));
+        assertEquals(List.of("Single Bedded, RM , 350", "Twin Sharing, RM , 180"), rows(screen.findViewById(R.id.listViewRoom)));
         screen.findViewById(R.id.layoutDocTab).performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layoutDoc).getVisibility());
         assertEquals(List.of("Dr. Aminah Yusof, Cardiology", "Dr. Rajesh Kumar, General Surgery"),
-                PanelData.rows(screen.findViewById(R.id.ListViewDoc)));
+                rows(screen.findViewById(R.id.ListViewDoc)));
     }
 
     @Test

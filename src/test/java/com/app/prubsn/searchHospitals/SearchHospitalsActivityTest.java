@@ -1,14 +1,17 @@
 package com.app.prubsn.searchHospitals;
 
+import static com.app.prubsn.FacilityRecords.distance;
+import static com.app.prubsn.FacilityRecords.filter;
+import static com.app.prubsn.FacilityRecords.rows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.ListView;
 
+import com.app.prubsn.FacilityRecords;
 import com.app.prubsn.GlobalData.GlobalData;
 import com.app.prubsn.R;
 
@@ -18,14 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchHospitalsActivityTest {
 
-    private static final String BANDAR = "Bandar Medical Centre, 1.32 km";
+    private static final String BANDAR = "Bandar Medical Centre, Preferred, 1.32 km";
     private static final String DAMANSARA = "Damansara Specialist Hospital, 7.37 km";
     private static final String SEKSYEN = "Seksyen Tujuh Hospital, 22.93 km";
 
@@ -35,7 +37,7 @@ public class SearchHospitalsActivityTest {
 
     @Before
     public void setUp() {
-        PanelData.load(app);
+        FacilityRecords.put(app);
         screen = Robolectric.buildActivity(SearchHospitalsActivity.class).setup().get();
         hospitals = screen.findViewById(R.id.listViewHospitals);
     }
@@ -44,18 +46,9 @@ public class SearchHospitalsActivityTest {
         screen.findViewById(id).performClick();
     }
 
-    /** Opens the drawer, picks a row of the distance dialog and presses OK. */
-    private void distance(int row) {
-        tap(R.id.right_buton);
-        tap(R.id.buttonDist);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(row).performClick();
-        dialog.findViewById(R.id.buttonOK).performClick();
-    }
-
     @Test
     public void listsHospitalsNearestFirstAndATappedRowOpensItsDetails() {
-        assertEquals(List.of(BANDAR, DAMANSARA, SEKSYEN), PanelData.rows(hospitals));
+        assertEquals(List.of(BANDAR, DAMANSARA, SEKSYEN), rows(hospitals));
         hospitals.getAdapter().getView(1, null, hospitals).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ActivityHospitalInfo.class.getName(), next.getComponent().getClassName());
@@ -64,41 +57,34 @@ public class SearchHospitalsActivityTest {
 
     @Test
     public void distanceBandsKeepHospitalsWithinFiveOrTenKmAndAllRestoresTheList() {
-        distance(R.id.layout1);
-        assertEquals("With in 5km", ((Button) screen.findViewById(R.id.buttonDist)).getText().toString());
-        tap(R.id.buttonDone);
-        assertEquals(List.of(BANDAR), PanelData.rows(hospitals));
-        distance(R.id.layout2);
-        tap(R.id.buttonDone);
-        assertEquals(List.of(BANDAR, DAMANSARA), PanelData.rows(hospitals));
-        distance(R.id.layout3);
-        tap(R.id.buttonDone);
-        assertEquals(List.of(BANDAR, DAMANSARA, SEKSYEN), PanelData.rows(hospitals));
+        filter(screen, R.id.right_buton, () -> {
+            distance(screen, R.id.layout1);
+            assertEquals("With in 5km", ((Button) screen.findViewById(R.id.buttonDist)).getText().toString());
+        });
+        assertEquals(List.of(BANDAR), rows(hospitals));
+        filter(screen, R.id.right_buton, () -> distance(screen, R.id.layout2));
+        assertEquals(List.of(BANDAR, DAMANSARA), rows(hospitals));
+        filter(screen, R.id.right_buton, () -> distance(screen, R.id.layout3));
+        assertEquals(List.of(BANDAR, DAMANSARA, SEKSYEN), rows(hospitals));
     }
 
     @Test
     public void roomCostBandsAndSpecialitiesFilterAloneAndTogetherAndClearAllResets() {
         ListView specialities = screen.findViewById(R.id.listViewFacilities);
-        assertEquals(List.of("Cardiology", "General Surgery", "Orthopaedic Surgery"), PanelData.rows(specialities));
-        tap(R.id.right_buton);
-        tap(R.id.layoutCost1);
-        tap(R.id.buttonDone);
-        assertEquals("band 0-100 alone", List.of(SEKSYEN), PanelData.rows(hospitals));
+        assertEquals(List.of("Cardiology", "General Surgery", "Orthopaedic Surgery", "Paediatrics"), rows(specialities));
+        filter(screen, R.id.right_buton, () -> tap(R.id.layoutCost1));
+        assertEquals("band 0-100 alone", List.of(SEKSYEN), rows(hospitals));
 
-        tap(R.id.right_buton);
-        tap(R.id.layoutCost1);
-        specialities.performItemClick(null, 1, 1);
-        tap(R.id.buttonDone);
-        assertEquals("General Surgery alone", List.of(BANDAR, SEKSYEN), PanelData.rows(hospitals));
+        filter(screen, R.id.right_buton, () -> {
+            tap(R.id.layoutCost1);
+            specialities.performItemClick(null, 1, 1);
+        });
+        assertEquals("General Surgery alone", List.of(BANDAR, SEKSYEN), rows(hospitals));
 
-        tap(R.id.right_buton);
-        tap(R.id.layoutCost3);
-        tap(R.id.buttonDone);
-        assertEquals("band 251-500 and General Surgery", List.of(BANDAR), PanelData.rows(hospitals));
+        filter(screen, R.id.right_buton, () -> tap(R.id.layoutCost3));
+        assertEquals("band 251-500 and General Surgery", List.of(BANDAR), rows(hospitals));
 
-        tap(R.id.right_buton);
-        tap(R.id.buttonClearAll);
-        tap(R.id.buttonDone);
-        assertEquals(List.of(BANDAR, DAMANSARA, SEKSYEN), PanelData.rows(hospitals));
+        filter(screen, R.id.right_buton, () -> tap(R.id.buttonClearAll));
+        assertEquals(List.of(BANDAR, DAMANSARA, SEKSYEN), rows(hospitals));
     }
 }
