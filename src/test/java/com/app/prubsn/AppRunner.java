@@ -119,14 +119,13 @@ public class AppRunner {
 
     /** The device gets its location fix, from the network and GPS providers, once the app may ask. */
     private void locate(Application app) {
-        String location = System.getProperty("location", "");
-        if (location.isEmpty()) return;
-        String[] parts = location.split(",", 3);
+        if (DeviceGeocoder.addresses.isEmpty()) return;
+        Address place = DeviceGeocoder.addresses.get(0);
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         for (String provider : new String[]{LocationManager.NETWORK_PROVIDER, LocationManager.GPS_PROVIDER}) {
             Location fix = new Location(provider);
-            fix.setLatitude(Double.parseDouble(parts[0]));
-            fix.setLongitude(Double.parseDouble(parts[1]));
+            fix.setLatitude(place.getLatitude());
+            fix.setLongitude(place.getLongitude());
             fix.setTime(System.currentTimeMillis());
             shadowOf(lm).setProviderEnabled(provider, true);
             shadowOf(lm).simulateLocation(fix);
