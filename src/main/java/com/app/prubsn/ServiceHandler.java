@@ -17,8 +17,6 @@ import java.util.List;
 public class ServiceHandler {
 
     private static final String TAG = "ServiceHandler";
-    public final static int GET = HttpHandler.GET;
-    public final static int POST = HttpHandler.POST;
 
     public ServiceHandler() {
     }
@@ -35,11 +33,8 @@ public class ServiceHandler {
                     if (query.length() > 0) {
                         query.append('&');
                     }
-                    query.append(URLEncoder.encode(pair.getName(), "UTF-8"));
-                    // A pair without a value is sent as its name alone.
-                    if (pair.getValue() != null) {
-                        query.append('=').append(URLEncoder.encode(pair.getValue(), "UTF-8"));
-                    }
+                    query.append(URLEncoder.encode(pair.getName(), "UTF-8"))
+                            .append('=').append(URLEncoder.encode(pair.getValue(), "UTF-8"));
                 }
             } catch (UnsupportedEncodingException e) {
                 Log.e(TAG, "UnsupportedEncodingException: " + e.getMessage());

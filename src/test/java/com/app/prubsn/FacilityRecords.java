@@ -9,7 +9,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.app.prubsn.DatabaseHandler.DataBaseHandler;
@@ -22,6 +25,7 @@ import com.app.prubsn.bean.Doctor;
 import com.app.prubsn.bean.Hosp_Doc;
 import com.app.prubsn.bean.Hospital;
 import com.app.prubsn.bean.Room_Details;
+import com.app.prubsn.search.SearchActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -91,12 +95,19 @@ public final class FacilityRecords {
         put(app);
     }
 
-    /** A search of SearchActivity: its query (run on an open handler) into GlobalData, then the list screen. */
-    public static <T extends Activity> T search(Class<T> screen, String text, Consumer<DataBaseHandler> query) {
-        GlobalData.searchLocation = text;
-        with(RuntimeEnvironment.getApplication(), query);
-        GlobalData.searchByLocationFlag = true;
-        return Robolectric.buildActivity(screen).setup().get();
+    /** Types into a screen's search field and presses the keyboard's search key; returns the screen started. */
+    public static Intent typeAndSearch(Activity screen, String text) {
+        EditText field = screen.findViewById(R.id.editTextSearch);
+        field.setText(text);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The list screen that the search screen opens for the kind chosen in its spinner and the text typed. */
+    public static <T extends Activity> T fromSearch(Class<T> screen, int kind, String text) {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((Spinner) search.findViewById(R.id.spinnerLocation)).setSelection(kind);
+        return Robolectric.buildActivity(screen, typeAndSearch(search, text)).setup().get();
     }
 
     /** Opens a list screen's filter drawer with the given button, runs the given taps there, and presses Done. */

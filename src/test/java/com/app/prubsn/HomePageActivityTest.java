@@ -94,16 +94,22 @@ public class HomePageActivityTest {
         assertTrue(((Area) list.getAdapter().getItem(2)).isSetSelected());
     }
 
-    /** Job 5: the banners show, the timer slides to the next after 3 s, and each opens its link. */
+    /**
+     * Job 5: the banners show, the timer slides to the next every 3 s and from the fifth back to
+     * the first, and each opens its link.
+     */
     @Test
     public void bannersSlideEveryThreeSecondsAndOpenTheirLinks() throws Exception {
         int[] ids = {R.id.imageView1, R.id.imageView2, R.id.imageView3, R.id.imageView4, R.id.imageView5};
         String[] links = {GlobalData.ImageLink1, GlobalData.ImageLink2, GlobalData.ImageLink3,
                 GlobalData.ImageLink4, GlobalData.ImageLink5};
-        Thread.sleep(3300);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.GONE, home.findViewById(ids[0]).getVisibility());
-        assertEquals(View.VISIBLE, home.findViewById(ids[1]).getVisibility());
+        Thread.sleep(1500);
+        for (int slide = 1; slide <= ids.length; slide++) {
+            Thread.sleep(3000); // halfway between this slide and the next
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.GONE, home.findViewById(ids[slide - 1]).getVisibility());
+            assertEquals(View.VISIBLE, home.findViewById(ids[slide % ids.length]).getVisibility());
+        }
         for (int i = 0; i < ids.length; i++) {
             ImageView banner = home.findViewById(ids[i]);
             assertNotNull(banner.getDrawable());
@@ -112,13 +118,5 @@ public class HomePageActivityTest {
             assertEquals(Intent.ACTION_VIEW, intent.getAction());
             assertEquals(links[i], intent.getDataString());
         }
-    }
-
-    @Test
-    public void bannerIndexWrapsToTheFirstAfterTheFifth() {
-        for (int i = 0; i < 5; i++) home.NextImageTask1();
-        assertEquals(0, home.currentimageindex);
-        assertEquals(View.VISIBLE, home.findViewById(R.id.imageView1).getVisibility());
-        assertEquals(View.GONE, home.findViewById(R.id.imageView5).getVisibility());
     }
 }

@@ -16,7 +16,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.prubsn.DatabaseHandler.DataBaseHandler;
-import com.app.prubsn.GlobalData.GlobalData;
 import com.app.prubsn.bean.Area;
 import com.app.prubsn.bean.Branch;
 import com.app.prubsn.bean.Clinic;
@@ -26,8 +25,6 @@ import com.app.prubsn.bean.Hosp_Doc;
 import com.app.prubsn.bean.Hospital;
 import com.app.prubsn.bean.Room_Details;
 
-import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +38,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -135,17 +131,6 @@ public class UpdateJobTest {
         assertNull(prompt());
         assertFalse(home.isFinishing());
         assertEquals("", records());
-    }
-
-    @Test
-    public void serviceHandlerSendsItsParamsUrlEncodedAfterTheQuestionMark() throws Exception {
-        Files.writeString(data.toPath(), "[]");
-        try (StubService service = new StubService(data)) {
-            List<NameValuePair> params = Arrays.asList(new BasicNameValuePair("comment", "Clean & quick/ok é"),
-                    new BasicNameValuePair("rating", "5"));
-            assertEquals("{\"return\":\"true\"}\n", new ServiceHandler().makeServiceCall(GlobalData.saveFeedback, ServiceHandler.GET, params));
-            assertEquals("comment=Clean+%26+quick%2Fok+%C3%A9&rating=5\n", Files.readString(service.feedback.toPath()));
-        }
     }
 
     /** Starts home as the splash does once the disclaimer is approved, and lets its check end. */

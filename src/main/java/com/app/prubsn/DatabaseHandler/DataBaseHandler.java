@@ -1754,7 +1754,7 @@ public class DataBaseHandler {
     
     public LinkedList<Hospital> getHospitalFromDoctorName(String doc_name)
     {
-    	String strSQL="select hospital.* from hosp_doc , hospital where hospital.hos_Id=hosp_doc.h_id " + " and d_id in (select doctor_id from doctor where doctor_name like ?)";
+    	String strSQL="select * from hosp_doc , hospital where hospital.hos_Id=hosp_doc.h_id " + " and d_id in (select doctor_id from doctor where doctor_name like ?)";
 
         // This matches doctors whose name contains doc_name anywhere. A hospital appears once for
         // each link to a matching doctor.
@@ -5601,7 +5601,7 @@ public class DataBaseHandler {
     public ArrayList<Update_version> getLatestVersionDetail(){
         Update_version updateVersion;
         ArrayList<Update_version> updateVersionArray = new ArrayList<Update_version>();
-        String selectQuery = "select * from update_versions where version_id = (select max(version_id) from update_versions)";
+        String selectQuery = "select version_id from update_versions where version_id = (select max(version_id) from update_versions)";
 
         Cursor cursor = ourDatabase.rawQuery(selectQuery, null);
 
@@ -5610,7 +5610,8 @@ public class DataBaseHandler {
             for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
                 try {
                     updateVersion = new Update_version();
-                    // Read by position from select *: 1 is version_id and 2 the timestamp.
+                    // The query above selects only version_id, so reads by position here depend on
+                    // which columns it returns.
                     updateVersion.setVersion_id(cursor.getInt(1));
                     updateVersion.setTimestamp(cursor.getString(2));
 

@@ -24,10 +24,6 @@ public abstract class InfoPageActivity extends Activity {
 		this.text = text;
 	}
 
-	protected String getText() {
-		return text;
-	}
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -36,7 +32,7 @@ public abstract class InfoPageActivity extends Activity {
 		GlobalData.activities.add(this);
 
 		((TextView) findViewById(R.id.textViewTitle)).setText(title);
-		((TextView) findViewById(R.id.textViewInfo)).setText(getText());
+		((TextView) findViewById(R.id.textViewInfo)).setText(text);
 		GlobalData.setFont((LinearLayout) findViewById(R.id.mainLayout), this);
 		findViewById(R.id.buttonBack).setOnClickListener(new View.OnClickListener() {
 			@Override

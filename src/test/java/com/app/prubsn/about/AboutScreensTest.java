@@ -1,5 +1,7 @@
 package com.app.prubsn.about;
 
+import static com.app.prubsn.FacilityRecords.names;
+import static com.app.prubsn.FacilityRecords.row;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +12,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
-import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.List;
 
 /** Jobs 15-18: the home page's About, Contact, Emergency and Useful information screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +73,8 @@ public class AboutScreensTest {
     public void aboutScreenOpens() throws Exception {
         Activity about = open(home.get(), R.id.ButtonAbout);
         assertEquals(AboutActivity.class, about.getClass());
-        assertTrue(((TextView) about.findViewById(R.id.textViewInfo)).getText().toString().endsWith("Version 1.0"));
+        assertEquals("About", ((TextView) about.findViewById(R.id.textViewTitle)).getText().toString());
+        assertTrue(((TextView) about.findViewById(R.id.textViewInfo)).getText().toString().startsWith("Panel Navigator helps you find"));
     }
 
     @Test
@@ -121,18 +124,22 @@ public class AboutScreensTest {
         }
     }
 
+    /** The tips show three sections; a tap on one opens its items under it (4, 11 and 2). */
     @Test
-    public void tipsShowThreeExpandableSections() throws Exception {
+    public void tipsShowThreeSectionsThatOpenOnATap() throws Exception {
         Activity tips = open(open(home.get(), R.id.layoutUsefulInfo), R.id.layoutTipsAndAwareness);
         ExpandableListView list = tips.findViewById(R.id.lvExp);
-        ExpandableListAdapter adapter = list.getExpandableListAdapter();
-        assertEquals(3, adapter.getGroupCount());
-        int[] children = {4, 11, 2};
-        for (int group = 0; group < 3; group++) {
-            assertTrue(list.expandGroup(group));
-            assertEquals(children[group], adapter.getChildrenCount(group));
+        assertEquals(List.of("Complimentary Hospital Alliance Services", "Day Surgery", "Pre-Planned Admission"), names(list));
+        int[] rowsAfterTap = {20, 16, 5};
+        for (int group = 2; group >= 0; group--) {
+            list.performItemClick(row(list, group), group, group);
+            assertEquals(rowsAfterTap[group], names(list).size());
         }
-        assertEquals("Day Surgery", adapter.getGroup(1));
+        List<String> shown = names(list);
+        assertEquals("Day Surgery", shown.get(5));
+        assertTrue(shown.get(6).startsWith("As medical technologies are advancing"));
+        assertEquals("Pre-Planned Admission", shown.get(17));
+        assertTrue(shown.get(19).startsWith("For example:"));
     }
 
     /** The checklist row and its arrow copy the bundled PDF and ask a viewer to open the copy. */

@@ -37,10 +37,9 @@ public class BranchJobTest {
         FacilityRecords.onPhone();
     }
 
-    /** The branch search of SearchActivity: its query into GlobalData, then the list screen. */
+    /** The list screen that the search screen opens for a branch search. */
     private static SearchBranchActivity search(String text) {
-        return FacilityRecords.search(SearchBranchActivity.class, text,
-                db -> GlobalData.searchBranchAllList = db.getBranchSearch(text));
+        return FacilityRecords.fromSearch(SearchBranchActivity.class, 3, text);
     }
 
     @Test

@@ -38,10 +38,9 @@ public class ClinicJobTest {
         FacilityRecords.onPhone();
     }
 
-    /** The clinic search of SearchActivity: its query into GlobalData, then the list screen. */
+    /** The list screen that the search screen opens for a clinic search. */
     private static SearchClinicActivity search(String text) {
-        return FacilityRecords.search(SearchClinicActivity.class, text,
-                db -> GlobalData.searchClinicAllList = db.getClinicSearch(text));
+        return FacilityRecords.fromSearch(SearchClinicActivity.class, 2, text);
     }
 
     @Test

@@ -40,10 +40,9 @@ public class DoctorJobTest {
         GlobalData.clinic_doc_flag = GlobalData.hospital_doc_flag = false;
     }
 
-    /** The doctor search of SearchActivity: its query into GlobalData, then the list screen. */
+    /** The list screen that the search screen opens for a doctor search. */
     private static SearchDoctorActivity search(String text) {
-        return FacilityRecords.search(SearchDoctorActivity.class, text,
-                db -> GlobalData.searchdoctorAllList = db.getDoctorListFromData(text));
+        return FacilityRecords.fromSearch(SearchDoctorActivity.class, 1, text);
     }
 
     private static List<String> sorted(List<String> names) {

@@ -1,14 +1,12 @@
 package com.app.prubsn.search;
 
 import static com.app.prubsn.FacilityRecords.rows;
+import static com.app.prubsn.FacilityRecords.typeAndSearch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -44,32 +42,24 @@ public class SearchActivityTest {
         return Robolectric.buildActivity(SearchActivity.class).setup().get();
     }
 
-    /** Types into the field and presses the keyboard's search key; returns the screen started. */
-    private Intent search(SearchActivity screen, String text) {
-        EditText field = screen.findViewById(R.id.editTextSearch);
-        field.setText(text);
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        return shadowOf(app).getNextStartedActivity();
-    }
-
     @Test
     public void eachKindOpensItsResultsWithTheMatchingRecords() {
         SearchActivity screen = open();
         Spinner kind = screen.findViewById(R.id.spinnerLocation);
 
         kind.setSelection(0);
-        assertEquals(SearchHospitalsActivity.class.getName(), search(screen, "Bandar").getComponent().getClassName());
+        assertEquals(SearchHospitalsActivity.class.getName(), typeAndSearch(screen, "Bandar").getComponent().getClassName());
         assertEquals("Bandar Medical Centre", GlobalData.searchhospitalsAllList.getFirst().getHos_name());
         assertEquals(1, GlobalData.searchhospitalsAllList.size());
         kind.setSelection(1);
-        assertEquals(SearchDoctorActivity.class.getName(), search(screen, "Tan").getComponent().getClassName());
+        assertEquals(SearchDoctorActivity.class.getName(), typeAndSearch(screen, "Tan").getComponent().getClassName());
         assertEquals("Dr. Tan Wei Ming", GlobalData.searchdoctorAllList.getFirst().getDoctor_name());
         assertEquals(1, GlobalData.searchdoctorAllList.size());
         kind.setSelection(2);
-        assertEquals(SearchClinicActivity.class.getName(), search(screen, "Sejahtera").getComponent().getClassName());
+        assertEquals(SearchClinicActivity.class.getName(), typeAndSearch(screen, "Sejahtera").getComponent().getClassName());
         assertEquals("Klinik Sejahtera SS2", GlobalData.searchClinicAllList.getFirst().getClinic_name());
         kind.setSelection(3);
-        assertEquals(SearchBranchActivity.class.getName(), search(screen, "Jaya").getComponent().getClassName());
+        assertEquals(SearchBranchActivity.class.getName(), typeAndSearch(screen, "Jaya").getComponent().getClassName());
         assertEquals("Petaling Jaya Branch", GlobalData.searchBranchAllList.getFirst().getBranch_name());
 
         screen.findViewById(R.id.layoutdisclaimer).performClick();
@@ -81,11 +71,11 @@ public class SearchActivityTest {
     @Test
     public void recentSearchesKeepEachQueryOnceSkipEmptyAndRepeatOnTap() {
         SearchActivity first = open();
-        search(first, "Bandar");
-        search(first, "Bandar");
-        search(first, "Seksyen's");
-        search(first, "Seksyen's");
-        assertNull("an empty query searches nothing", search(first, ""));
+        typeAndSearch(first, "Bandar");
+        typeAndSearch(first, "Bandar");
+        typeAndSearch(first, "Seksyen's");
+        typeAndSearch(first, "Seksyen's");
+        assertNull("an empty query searches nothing", typeAndSearch(first, ""));
 
         SearchActivity again = open();
         ListView recent = again.findViewById(R.id.listViewArea);

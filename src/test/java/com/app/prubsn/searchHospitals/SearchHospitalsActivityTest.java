@@ -18,7 +18,6 @@ import com.app.prubsn.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,7 +37,7 @@ public class SearchHospitalsActivityTest {
     @Before
     public void setUp() {
         FacilityRecords.put(app);
-        screen = Robolectric.buildActivity(SearchHospitalsActivity.class).setup().get();
+        screen = FacilityRecords.fromSearch(SearchHospitalsActivity.class, 0, "Jalan");
         hospitals = screen.findViewById(R.id.listViewHospitals);
     }
 
