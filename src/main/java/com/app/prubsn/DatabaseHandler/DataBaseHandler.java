@@ -361,7 +361,7 @@ public class DataBaseHandler {
 			
 			//-- Count the records of the area table
 			
-			String Query = "select count( AreaId ) as total from area \t";
+			String Query = "select count( area_id ) as total from area \t";
 			
 			// rawQuery sits outside the try, so an error in the query itself reaches the caller.
 			// Only errors while reading are caught, and they give 0.
@@ -647,7 +647,7 @@ public class DataBaseHandler {
 			    }
 				
 				
-				// Update one area and close the database
+				// Update one area
 			    public void updateArea(int id,int countryref_id,String area_name,double area_lat,double area_long) {
 
 
@@ -666,9 +666,6 @@ public class DataBaseHandler {
 			        // unchanged through values.
 			        ourDatabase.update("area", values,Area_KEY_area_id+"='" + id+"'", null);  
 			       
-			        // This closes the shared database, so any later call on this handler fails
-			        // until open() runs again.
-			        ourDatabase.close();
 			    }
 
 				// Delete all areas
@@ -714,7 +711,7 @@ public class DataBaseHandler {
 					
 					//-- Count the records of the Country table
 					
-					String Query = "select count( CountryId ) as total from Country \t";
+					String Query = "select count( country_id ) as total from Country \t";
 					
 					// Same pattern as getAreaCount: query errors reach the caller, read errors
 					// give 0.
@@ -937,7 +934,7 @@ public class DataBaseHandler {
 					
 					//-- Count the records of the Hosp_Doc table
 					
-					String Query = "select count( Hosp_DocId ) as total from Hosp_Doc \t";
+					String Query = "select count( hosp_doc_id ) as total from Hosp_Doc \t";
 					
 					// Same pattern as getAreaCount: query errors reach the caller, read errors
 					// give 0.
@@ -1180,10 +1177,8 @@ public class DataBaseHandler {
         cv.put("h_id",h_id );
         cv.put("d_id",d_id );
 
-        // Unlike the other writers, this has no catch, so a failure reaches the caller. It also
-        // closes the shared handle when it is done.
+        // Unlike the other writers, this has no catch, so a failure reaches the caller.
         ourDatabase.update("hosp_doc",cv,"h_id=? and d_id=?", new String[]{h_id, d_id});
-        ourDatabase.close();
 
     }
 
@@ -1192,7 +1187,7 @@ public class DataBaseHandler {
 
 		// count on a column skips rows where that column is null, so the total counts only
 		// non-null ids.
-		String strSQL="select count( Hospital_ServiceId ) as total from Hospital_Service \t";
+		String strSQL="select count( hospital_service_id ) as total from Hospital_Service \t";
 	    // rawQuery sits outside the try, so a query error reaches the caller instead of returning
 	    // 0.
 	    Cursor cursor = ourDatabase.rawQuery(strSQL, null);
@@ -1403,7 +1398,7 @@ public class DataBaseHandler {
 
 	    // count on a column skips null values. A query error from rawQuery reaches the caller, and
 	    // a failed read returns 0.
-	    String strSQL="select count( HospitalId ) as total from Hospital \t";
+	    String strSQL="select count( hos_id ) as total from Hospital \t";
 	    Cursor cursor = ourDatabase.rawQuery(strSQL, null);
 	    int Total=0;
 		try
@@ -1497,12 +1492,12 @@ public class DataBaseHandler {
                 }
                 
                 liHospitalList.add(Hospital);
-    	       
-                cursor.moveToNext();   
           }catch(Exception e)
           {
         	  GlobalData.printError("Hospital Read:",e);
           }
+          // Outside the try, so a row that throws is skipped and the next one is read.
+          cursor.moveToNext();
         }
 
         cursor.close();
@@ -1574,12 +1569,12 @@ public class DataBaseHandler {
                 }
 
                 liHospitalList.add(Hospital);
-                cursor.moveToNext();
                 Log.d("DB", "Value of hospital Name based on areaid is "+Hospital.getHos_id()+" "+Hospital.getHos_name());
             }catch(Exception e)
             {
                 GlobalData.printError("Hospital Read:",e);
             }
+            cursor.moveToNext();
         }
 
         cursor.close();
@@ -1770,22 +1765,23 @@ public class DataBaseHandler {
           {
                 Hospital Hospital=new Hospital();
                 
-                Hospital.setHos_id(cursor.getInt(0));
-                Hospital.setArea_id(cursor.getInt(1));
-                Hospital.setHos_name(getClearData(cursor.getString(2)));
-                Hospital.setHos_lat(Float.parseFloat(getClearData(cursor.getString(3))));
-                Hospital.setHos_long(Float.parseFloat(getClearData(cursor.getString(4))));
-                Hospital.setHos_address1(getClearData(cursor.getString(5)));
-                Hospital.setHos_address2(getClearData(cursor.getString(6)));
-                Hospital.setHos_address3(getClearData(cursor.getString(7)));
-                Hospital.setHos_phone1(getClearData(cursor.getString(9)));
-                Hospital.setHos_phone2(getClearData(cursor.getString(10)));
-                Hospital.setHos_mobile(getClearData(cursor.getString(11)));
-                Hospital.setHos_faxno(getClearData(cursor.getString(12)));
-                Hospital.setHos_website(getClearData(cursor.getString(13)));
-                Hospital.setHos_deposit(getClearData(cursor.getString(14)));
-                Hospital.setHos_discount(getClearData(cursor.getString(8)));
-                Hospital.setHos_desc(getClearData(cursor.getString(15)));
+                // select * gives hosp_doc's three columns first, so the hospital's start at 3.
+                Hospital.setHos_id(cursor.getInt(3));
+                Hospital.setArea_id(cursor.getInt(4));
+                Hospital.setHos_name(getClearData(cursor.getString(5)));
+                Hospital.setHos_lat(Float.parseFloat(getClearData(cursor.getString(6))));
+                Hospital.setHos_long(Float.parseFloat(getClearData(cursor.getString(7))));
+                Hospital.setHos_address1(getClearData(cursor.getString(8)));
+                Hospital.setHos_address2(getClearData(cursor.getString(9)));
+                Hospital.setHos_address3(getClearData(cursor.getString(10)));
+                Hospital.setHos_phone1(getClearData(cursor.getString(12)));
+                Hospital.setHos_phone2(getClearData(cursor.getString(13)));
+                Hospital.setHos_mobile(getClearData(cursor.getString(14)));
+                Hospital.setHos_faxno(getClearData(cursor.getString(15)));
+                Hospital.setHos_website(getClearData(cursor.getString(16)));
+                Hospital.setHos_deposit(getClearData(cursor.getString(17)));
+                Hospital.setHos_discount(getClearData(cursor.getString(11)));
+                Hospital.setHos_desc(getClearData(cursor.getString(18)));
                 
                 float[] results_dist=new float[5];
                 try
@@ -2018,9 +2014,6 @@ public class DataBaseHandler {
         // Only the columns put above are changed. Mobile, pincode, timings, deposit and discount
         // keep their stored values.
         ourDatabase.update("hospital", cv, "hos_id=" + "'" + hos_id + "'", null);
-        // The database is closed right after the update, so every later query through this handler
-        // needs ourDatabase opened again first.
-        this.ourDatabase.close();
     }
 
     /**
@@ -2411,7 +2404,7 @@ public class DataBaseHandler {
 
 	public int getRecentsearchCount(){
 
-		String counterQuery = "select count( RecentsearchId ) as total from Recentsearch \t" ;
+		String counterQuery = "select count( rs_id ) as total from Recentsearch \t" ;
 		Cursor c = ourDatabase.rawQuery(counterQuery, null);
 		int ctr=0;
 		try{
@@ -2639,7 +2632,7 @@ public class DataBaseHandler {
 
 		// This uses the single-row count pattern, with 0 returned when the table is empty or the
 		// read fails.
-		String counterQuery = "select count( ServiceId ) as total from Service \t" ;
+		String counterQuery = "select count( service_id ) as total from Service \t" ;
 		Cursor c = ourDatabase.rawQuery(counterQuery, null);
 		int ctr=0;
 		try{
@@ -2809,7 +2802,7 @@ public class DataBaseHandler {
 
 		// This uses the single-row count pattern, with 0 returned when the table is empty or the
 		// read fails.
-		String counterQuery = "select count( SpecialityId ) as total from Speciality \t" ;
+		String counterQuery = "select count( speciality_id ) as total from Speciality \t" ;
 		Cursor c = ourDatabase.rawQuery(counterQuery, null);
 		int ctr=0;
 		try{
@@ -2982,9 +2975,6 @@ public class DataBaseHandler {
         args.put("doctor_spec", dSpec);
         args.put("day_surgery_spec", dDaySpec);
         ourDatabase.update("doctor", args, sqlQuery, null);
-        // This closes the shared handle, so ourDatabase must be reopened before any other method
-        // here is called.
-        ourDatabase.close();
     }
 
 	public void insertDoctorData(Doctor doc) {
@@ -3001,9 +2991,6 @@ public class DataBaseHandler {
         sqlQuery = "doctor_id" + "=" + doc.getDoctor_id();
         ourDatabase.insert("doctor", sqlQuery, initialValues);
         Log.d("Insert Doc", initialValues.toString());
-		// This closes the shared handle too, so a batch of inserts needs the database reopened
-		// before each call.
-		ourDatabase.close();
 	}
 
 
@@ -3092,7 +3079,7 @@ public class DataBaseHandler {
 
 		// This is the same single-row count pattern as getRecentsearchCount, returning 0 on any
 		// failure.
-		String counterQuery = "select count( DoctorId ) as total from doctor \t" ;
+		String counterQuery = "select count( doctor_id ) as total from doctor \t" ;
 		Cursor c = ourDatabase.rawQuery(counterQuery, null);
 		int ctr=0;
 		try{
@@ -3708,7 +3695,7 @@ public class DataBaseHandler {
 			try {
 				String cbreason_entry = "insert into doctor"
 						+ "  ( doctor_name, "
-						+ "doctor_spec  " + " ) values (  " + " '"
+						+ "doctor_spec, doctor_id  " + " ) values (  " + " '"
 						+ setClearData(Doctordata.getDoctor_name())
 						+ "',  '" + setClearData(Doctordata.getDoctor_spec()) + "', '"
 						+ Doctordata.getDoctor_id() + "'" + " )";
@@ -3783,7 +3770,7 @@ public class DataBaseHandler {
 
 	public int getUserApprovalCount() {
 
-		String deleteQuery = "select " + "count( UserApprovalId"
+		String deleteQuery = "select " + "count( ua_id"
 				+ " ) as total" + " from UserApproval" + " \t";
 
 		Cursor cursor = ourDatabase.rawQuery(deleteQuery, null);
@@ -3969,7 +3956,7 @@ public class DataBaseHandler {
 
 	public int getRoom_DetailsCount() {
 
-		String countQuery = "select " + "count( Room_DetailsId"
+		String countQuery = "select " + "count( room_id"
 				+ " ) as total" + " from Room_Details" + " \t";
 
 		Cursor cursor = ourDatabase.rawQuery(countQuery, null);
@@ -4216,9 +4203,6 @@ public class DataBaseHandler {
 		// Unlike addRoom_Details, this writes room_id and hosp_id as well, and passes the strings
 		// without setClearData.
 		ourDatabase.insert("room_details", null, cv);
-		// The handle is closed here, so this must be the last call on this handler until
-		// ourDatabase is opened again.
-		ourDatabase.close();
 
 	}
 
@@ -4497,8 +4481,6 @@ public class DataBaseHandler {
 		cv.put("branch_preffered_flag", prefered_flag);
 		ourDatabase.update("branch", cv,
 				"branch_id='" + branch_id + "'", null);
-		// As in insertRoom_Details, the handle is closed after the update.
-		ourDatabase.close();
 	}
 
 	public void addBranch(Branch branch) {
@@ -5232,9 +5214,8 @@ public class DataBaseHandler {
 	}
 
 	/**
-	 * The update closes ourDatabase when it finishes, so any later query through this handler
-	 * needs the handle opened again. clinicTime is stored in the openning_hours column, and
-	 * latitude and longitude are stored as doubles.
+	 * clinicTime is stored in the openning_hours column, and latitude and longitude are stored as
+	 * doubles.
 	 */
 	public void updateClinic(int clinic_id, int area_id, String clinicName,
 			double latitude, double longitude, String address_1,
@@ -5258,7 +5239,6 @@ public class DataBaseHandler {
 		// Updating row
 		ourDatabase.update("clinic", values, "clinic_id='" + clinic_id + "'",
 				null);
-		ourDatabase.close();
 	}
 
 	/**
@@ -5465,9 +5445,6 @@ public class DataBaseHandler {
         contentValues.put("date", date);
         contentValues.put("comment", comment);
         ourDatabase.insert("feedback", null, contentValues);
-        // Closes the shared connection after one insert; the handler must be reopened before its
-        // next query.
-        ourDatabase.close();
     }
 
     public void updateFeedbackValues(int id, String type, String rating, String comment, String date){
@@ -5479,7 +5456,6 @@ public class DataBaseHandler {
         contentValues.put("comment", comment);
         // Updates every feedback row whose id matches; no rows change if none match.
         ourDatabase.update("feedback", contentValues, "id='"+id+"'", null);
-        ourDatabase.close();
     }
 
     public ArrayList<Feedback> getData()
@@ -5513,7 +5489,6 @@ public class DataBaseHandler {
         contentValues.put("d_id",did);
         // Only this clinic's link to this doctor; its links to other doctors stay.
         ourDatabase.update("clinic_doc", contentValues, "c_id=? and d_id=?", new String[]{"" + cid, "" + did});
-        ourDatabase.close();
     }
 
     public void updateRoomDetails(int room_id,int hospital_id,String hospital_Name,String roomType,String roomcost){
@@ -5524,7 +5499,6 @@ public class DataBaseHandler {
         contentValues.put("room_type",roomType);
         contentValues.put("room_cost",roomcost);
         ourDatabase.update("room_details", contentValues, "room_id='"+room_id+"'", null);
-        ourDatabase.close();
     }
 
     public void insertVersionValues(String timeStamp,int version_id)
@@ -5533,7 +5507,6 @@ public class DataBaseHandler {
         contentValues.put("version_id", version_id);
         contentValues.put("timestamp", timeStamp);
         ourDatabase.insert("update_versions", null, contentValues);
-        ourDatabase.close();
     }
     public void UpdateVersionValues(String timeStamp,int version_id)
     {
@@ -5542,7 +5515,6 @@ public class DataBaseHandler {
         contentValues.put("timestamp", timeStamp);
         // Matches on version_id, so every row with this version gets the new timestamp.
         ourDatabase.update("update_versions",contentValues,"version_id='"+version_id+"'",null);
-        ourDatabase.close();
     }
 
     public int getLatestVersionId(){
@@ -5594,6 +5566,7 @@ public class DataBaseHandler {
                 cursor.close();
             }
         }
+        cursor.close();
 
         return  timestamp;
     }
@@ -5601,7 +5574,7 @@ public class DataBaseHandler {
     public ArrayList<Update_version> getLatestVersionDetail(){
         Update_version updateVersion;
         ArrayList<Update_version> updateVersionArray = new ArrayList<Update_version>();
-        String selectQuery = "select version_id from update_versions where version_id = (select max(version_id) from update_versions)";
+        String selectQuery = "select * from update_versions where version_id = (select max(version_id) from update_versions)";
 
         Cursor cursor = ourDatabase.rawQuery(selectQuery, null);
 
@@ -5610,10 +5583,10 @@ public class DataBaseHandler {
             for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
                 try {
                     updateVersion = new Update_version();
-                    // The query above selects only version_id, so reads by position here depend on
-                    // which columns it returns.
+                    // Columns by position: 0 id, 1 version_id, 2 timestamp.
                     updateVersion.setVersion_id(cursor.getInt(1));
                     updateVersion.setTimestamp(cursor.getString(2));
+                    updateVersionArray.add(updateVersion);
 
                 } catch (Exception e) {
                 }
@@ -5635,7 +5608,6 @@ public class DataBaseHandler {
         contentValues.put("h_id",hosp_doc.getH_id());
         contentValues.put("d_id",hosp_doc.getD_id());
         ourDatabase.insert("hosp_doc", null, contentValues);
-        ourDatabase.close();
     }
 
     //*****************Insert hospital Data*******************
@@ -5657,7 +5629,6 @@ public class DataBaseHandler {
         contentValues.put("hos_desc", hospital.getHos_desc());
 
         ourDatabase.insert("hospital", "hos_id="+hospital.getHos_id(), contentValues);
-        ourDatabase.close();
     }
 
     //*****************Insert Clinic Data*******************
@@ -5679,7 +5650,6 @@ public class DataBaseHandler {
         contentValues.put("openning_hours",clinic.getOpenning_hours());
 
         ourDatabase.insert("clinic", null, contentValues);
-        ourDatabase.close();
     }
 
     //*****************Insert branch  *******************
@@ -5705,7 +5675,6 @@ public class DataBaseHandler {
         contentValues.put("branch_preffered_flag",branch.getBranch_pref_flag());
 
         ourDatabase.insert("branch", null, contentValues);
-        ourDatabase.close();
     }
 
     //*****************Insert Area  *******************
@@ -5719,7 +5688,6 @@ public class DataBaseHandler {
         contentValues.put("area_long",area.getArea_long());
 
         ourDatabase.insert("area", null, contentValues);
-        ourDatabase.close();
     }
 
     //************for Select all Data*****************
@@ -5983,6 +5951,8 @@ public class DataBaseHandler {
                 // Opening the database first makes the helper create the databases folder and
                 // file, so the FileOutputStream in copyDataBase has a path to write to.
                 this.getReadableDatabase();
+                // Closed again, so the copy is not written beneath an open database.
+                this.close();
                 try {
                     GlobalData.printMessage("Copy File : ");
                     copyDataBase();
