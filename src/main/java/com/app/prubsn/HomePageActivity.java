@@ -414,6 +414,7 @@ public class HomePageActivity extends Activity implements OnClickListener,OnItem
 
 		InputStream istr = getResources().openRawResource(drawableLink);
 		Bitmap bitmap = BitmapFactory.decodeStream(istr);
+		istr.close();
 		float deviceWidth = getResources().getDisplayMetrics().widthPixels;
 		int bmpHeight = bitmap.getHeight();
 	    float bmpWidth = bitmap.getWidth();
@@ -664,26 +665,8 @@ public class HomePageActivity extends Activity implements OnClickListener,OnItem
          fatalError.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 	         public void onClick(DialogInterface dialog, int whichButton) {
 	              dialog.dismiss();
-	              // execute() returns at once. The version row below is written while the download
-	              // is still running, using the timestamp and version from the last check.
+	              // The version row is written by the download once its reply has been applied.
 	              new DownloadUpdates().execute();
-	              DataBaseHandler db = new DataBaseHandler(HomePageActivity.this);
-	       		 	try {
-
-	       		 		db.open();
-	   		 			// A row is updated only when the server version equals the local latest
-	   		 			// version id. Any other value inserts a new row.
-	   		 			if(server_version == version_id)
-	   		 				db.UpdateVersionValues(timeStamp, server_version);
-	   		 			else
-	   		 				db.insertVersionValues(timeStamp, server_version);
-
-	   					} catch (Exception e1) {
-	   						e1.printStackTrace();
-	   					}
-	   				finally{
-	   					db.close();
-	   				}
 	         }
          });
          fatalError.setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -1771,6 +1754,23 @@ public class HomePageActivity extends Activity implements OnClickListener,OnItem
 										}
 									}
 								}
+							}
+							// Only a reply that was read through is marked as applied, with the timestamp and
+							// version from the last check.
+							DataBaseHandler db = new DataBaseHandler(HomePageActivity.this);
+							try {
+								db.open();
+								// A row is updated only when the server version equals the local latest version
+								// id. Any other value inserts a new row.
+								if(server_version == version_id)
+									db.UpdateVersionValues(timeStamp, server_version);
+								else
+									db.insertVersionValues(timeStamp, server_version);
+							} catch (Exception e1) {
+								e1.printStackTrace();
+							}
+							finally{
+								db.close();
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();

@@ -29,7 +29,7 @@ public class SplashActivity extends Activity  implements LocationListener {
     protected String latitude, longitude;
     protected boolean gps_enabled, network_enabled;
     Handler handler;
-    String[] permissions = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.FINE_LOCATION", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CALL_PHONE", "android.permission.CAMERA"};
+    String[] permissions = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CALL_PHONE", "android.permission.CAMERA"};
     /**
      * This request code is matched in onRequestPermissionsResult, which ignores results carrying
      * any other code.
@@ -83,7 +83,7 @@ public class SplashActivity extends Activity  implements LocationListener {
             ProviderInstaller.installIfNeeded(this);
         } catch (GooglePlayServicesRepairableException e) {
             // Thrown when Google Play Services is not installed, up-to-date, or enabled
-            GooglePlayServicesUtil.getErrorDialog(e.getConnectionStatusCode(), callingActivity, 0);
+            GooglePlayServicesUtil.getErrorDialog(e.getConnectionStatusCode(), callingActivity, 0).show();
         } catch (GooglePlayServicesNotAvailableException e) {
             Log.e("SecurityException", "Google Play Services not available.");
         }
@@ -104,7 +104,7 @@ public class SplashActivity extends Activity  implements LocationListener {
 
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions2, @NonNull int[] grantResults) {
         if (requestCode == this.PERMISSION_ALL) {
-            if ((grantResults.length < 1 || grantResults[0] != 0) && grantResults[1] != 0 && grantResults[2] != 0 && grantResults[3] != 0 && grantResults[4] != 0 && grantResults[5] != 0) {
+            if (grantResults.length < 1 || (grantResults[0] != 0 && grantResults[1] != 0 && grantResults[2] != 0 && grantResults[3] != 0 && grantResults[4] != 0 && grantResults[5] != 0)) {
                 requestPermission();
             } else {
                 initSplashView();
@@ -115,7 +115,7 @@ public class SplashActivity extends Activity  implements LocationListener {
     private void checkPermission() {
         // A return value of 0 means granted, so one already-granted permission is enough to skip
         // the request.
-        if (ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0 || ActivityCompat.checkSelfPermission(this, "android.permission.FINE_LOCATION") == 0 || ActivityCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 || ActivityCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || ActivityCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") == 0 || ActivityCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+        if (ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0 || ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ActivityCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 || ActivityCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || ActivityCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") == 0 || ActivityCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
             initSplashView();
         } else {
             requestPermission();
@@ -125,7 +125,7 @@ public class SplashActivity extends Activity  implements LocationListener {
     private void requestPermission() {
         // Runtime permission requests exist only from API 23. Below that no request is made here.
         if (Build.VERSION.SDK_INT >= 23) {
-            ActivityCompat.requestPermissions((Activity) this, new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.FINE_LOCATION", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CALL_PHONE", "android.permission.CAMERA"}, this.PERMISSION_ALL);
+            ActivityCompat.requestPermissions((Activity) this, new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CALL_PHONE", "android.permission.CAMERA"}, this.PERMISSION_ALL);
         }
     }
 

@@ -71,7 +71,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 @Config(shadows = AppRunner.DeviceGeocoder.class)
 public class AppRunner {
 
-    static final String[] PERMISSIONS = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.FINE_LOCATION",
+    static final String[] PERMISSIONS = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION",
             "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
             "android.permission.CALL_PHONE", "android.permission.CAMERA"};
     /**

@@ -111,6 +111,19 @@ public class UpdateJobTest {
     }
 
     @Test
+    public void aFailedDownloadIsNotMarkedAsAppliedSoTheNextLaunchAsksAgain() throws Exception {
+        Files.writeString(data.toPath(), changes);
+        try (StubService service = new StubService(data)) {
+            launch();
+            AlertDialog prompt = prompt();
+            Files.writeString(data.toPath(), "not a change set");
+            tap(prompt, AlertDialog.BUTTON_POSITIVE);
+            assertEquals("", records());
+            assertEquals("1406110385000", launch().timeStampValue);
+        }
+    }
+
+    @Test
     public void noLeavesTheDataAsItWas() throws Exception {
         Files.writeString(data.toPath(), changes);
         try (StubService service = new StubService(data)) {

@@ -294,12 +294,12 @@ public class GlobalData {
                         hospital.setDistance(result[0]/1000);
                     }
 
-                    // The limit is applied to kilometres. A hospital 12000 m away gives 12, which
-                    // is ≤ 5000, so it lands in both lists.
-                    if (result[0] / 1000 <= 5000) {
+                    // The limits are in kilometres: a hospital 7000 m away gives 7, so it lands in
+                    // the 10 km list only.
+                    if (result[0] / 1000 <= 5) {
                         hospitals5KMList.add(hospital);
                     }
-                    if (result[0] / 1000 <= 10000) {
+                    if (result[0] / 1000 <= 10) {
                         hospitals10KMList.add(hospital);
                     }
                     // Every hospital whose distance call did not throw goes into the full list.
@@ -400,9 +400,9 @@ public class GlobalData {
 
         double gamma = 0.0;
         try{
-            gamma = (Math.pow(Math.sin(diffLon / 2.0), 2) + Math.cos((lon1 * Math.PI / 180.0))
-                    * Math.cos((lon2 * Math.PI / 180.0)) *
-                    Math.pow(Math.sin(diffLat / 2.0), 2));
+            gamma = (Math.pow(Math.sin(diffLat / 2.0), 2) + Math.cos((lat1 * Math.PI / 180.0))
+                    * Math.cos((lat2 * Math.PI / 180.0)) *
+                    Math.pow(Math.sin(diffLon / 2.0), 2));
             gamma = 2.0 * Math.atan2(Math.sqrt(gamma), Math.sqrt(1.0 - gamma)) * R;
 
         }catch(Exception e){
@@ -424,7 +424,8 @@ public class GlobalData {
                 * Math.cos(lat2 * Math.PI / 180.0)
                 * Math.cos(theta * Math.PI / 180.0);
 
-        dist = Math.acos(dist);
+        // Rounding can take the cosine of two equal points just above 1, where acos gives NaN.
+        dist = Math.acos(Math.min(dist, 1.0));
         // Central angle in radians converted to degrees.
         dist = dist * 180.0 / Math.PI;
         // One degree is 60 nautical miles, and ×1.1515 gives statute miles. So 1° = 69.09 mi ≈

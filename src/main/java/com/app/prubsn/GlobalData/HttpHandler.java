@@ -9,9 +9,11 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.MalformedURLException;
 import java.net.ProtocolException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.List;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -31,16 +33,23 @@ public class HttpHandler {
     }
 
     /**
-     * Returns null on any failure instead of throwing, so callers must check for null.
+     * Returns null on any failure instead of throwing, so callers must check for null. The params
+     * are URL-encoded (UTF-8) as name=value pairs joined by '&': a GET appends them to the URL,
+     * which must then end with '?', and a POST sends them as its form body.
      */
     public String makeServiceCall(String serviceURL, int method,
                                   List<NameValuePair> params) {
         String response = null;
         try {
+            StringBuilder query = new StringBuilder();
+            for (int i = 0; params != null && i < params.size(); i++) {
+                query.append(i > 0 ? "&" : "").append(URLEncoder.encode(params.get(i).getName(), "UTF-8"))
+                        .append('=').append(URLEncoder.encode(params.get(i).getValue(), "UTF-8"));
+            }
             HttpsURLConnection urlConnection = null;
             // Any method value other than GET, including 0, sends a POST.
             if (method == GET) {
-                URL url = new URL(serviceURL);
+                URL url = new URL(serviceURL + query);
  
                 urlConnection = NetCipher.getHttpsURLConnection(url);
                 urlConnection.setRequestMethod("GET");
@@ -51,6 +60,10 @@ public class HttpHandler {
                 // below turns that into a null return.
                 urlConnection = (HttpsURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("POST");
+                urlConnection.setDoOutput(true);
+                OutputStream out = urlConnection.getOutputStream();
+                out.write(query.toString().getBytes("UTF-8"));
+                out.close();
             }
 
             // read the response

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetManager;
-import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.FileProvider;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -183,32 +183,32 @@ public class UserfulInfoActivity extends Activity  implements View.OnClickListen
 		OutputStream out;
 		try {
 			in = assetManager.open("ClaimRequirementChecklist.pdf");
-			out = openFileOutput(copy.getName(), Context.MODE_WORLD_READABLE);
+			out = openFileOutput(copy.getName(), Context.MODE_PRIVATE);
 			copyFile(in, out);
 			in.close();
 			out.flush();
 			out.close();
 		} catch (Exception e) {
-			Log.e("tag", e.getMessage());
+			// No viewer is started on a missing or partial copy.
+			Log.e("tag", "ClaimRequirementChecklist.pdf not copied", e);
+			return;
 		}
 
+		// The copy stays private: the viewer is given read access to it through the file provider.
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.setDataAndType(Uri.fromFile(copy), "application/pdf");
+		intent.setDataAndType(FileProvider.getUriForFile(this, "com.app.prubsn.fileprovider", copy), "application/pdf");
 		// setFlags() replaces all flags rather than adding to them.
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		startActivity(intent);
 	}
 	private void copyFile(InputStream in, OutputStream out) throws IOException {
 		// Copies in 1 KB chunks and writes only the bytes read, so the last partial chunk is not
-		// padded. Read and write errors are caught here and never reach the caller's catch.
+		// padded. Read and write errors reach the caller's catch.
 		byte[] buffer = new byte[1024];
 		int read;
-		try {
-			while ((read = in.read(buffer)) != -1) {
-				out.write(buffer, 0, read);
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
+		while ((read = in.read(buffer)) != -1) {
+			out.write(buffer, 0, read);
 		}
 	}
 }

@@ -142,7 +142,11 @@ public class AboutScreensTest {
         assertTrue(shown.get(19).startsWith("For example:"));
     }
 
-    /** The checklist row and its arrow copy the bundled PDF and ask a viewer to open the copy. */
+    /**
+     * The checklist row and its arrow copy the bundled PDF and ask a viewer to open the copy,
+     * which stays in the app's files: the viewer is given it through the file provider, with a
+     * read grant.
+     */
     @Test
     public void claimChecklistCopiesThePdfForAViewer() throws Exception {
         Activity info = open(home.get(), R.id.layoutUsefulInfo);
@@ -154,7 +158,9 @@ public class AboutScreensTest {
             Intent view = tap(info, id);
             assertEquals(Intent.ACTION_VIEW, view.getAction());
             assertEquals("application/pdf", view.getType());
-            assertArrayEquals(pdf, Files.readAllBytes(new File(view.getData().getPath()).toPath()));
+            assertEquals("content://com.app.prubsn.fileprovider/files/ClaimRequirementChecklist.pdf", view.getDataString());
+            assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+            assertArrayEquals(pdf, Files.readAllBytes(new File(app.getFilesDir(), "ClaimRequirementChecklist.pdf").toPath()));
         }
     }
 }
