@@ -67,7 +67,7 @@ public class AreaAdapter extends ArrayAdapter<Area> {
         // Recycled rows keep their old state, so each field is reset before it is filled.
         holder.textView1.setTextColor(Color.WHITE);
         holder.textView1.setText("");
-        holder.checkBox.setSelected(false);
+        holder.checkBox.setChecked(false);
         holder.imageView.setVisibility(View.INVISIBLE);
         try {
             // A null data array or a position past its end lands in the catch and leaves the row

@@ -67,7 +67,7 @@ public class SearchLocationAreaAdapter extends ArrayAdapter<Area> {
         // Recycled rows are reset before filling, so stale names or icons never carry over.
         holder.textView1.setTextColor(Color.BLACK);
         holder.textView1.setText("");
-        holder.checkBox.setSelected(false);
+        holder.checkBox.setChecked(false);
         holder.imageView.setVisibility(View.INVISIBLE);
         try {
             // A null data array or an out-of-range position is caught and the row stays blank.

@@ -37,7 +37,7 @@ import java.util.function.Consumer;
 
 /**
  * A small panel put into the app's database through DataBaseHandler's insert methods (the ones
- * the update job calls; each insert closes the database, so each gets its own open), with the
+ * the update job calls, each with its own open as the update job does), with the
  * current city in Kuala Lumpur (3.139, 101.6869). Distances from the city: hospital 1 (Bandar)
  * 1.32 km, hospital 2 (Damansara) 7.37 km, hospital 3 (Seksyen) 22.93 km; clinic 1 2.0 km,
  * clinic 2 7.8 km; branch 1 3.5 km, branch 2 6.3 km. Doctors: 1 Cardiology at hospital 1;
@@ -75,8 +75,8 @@ public final class FacilityRecords {
         room(c, 2, 1, "Twin Sharing", "180");
         room(c, 3, 2, "Single Bedded", "280");
         room(c, 4, 3, "Four Bedded", "90");
-        clinic(c, 1, 1, "Klinik Keluarga Bangsar", 3.1300, 101.6710);
-        clinic(c, 2, 2, "Klinik Sejahtera SS2", 3.1186, 101.6197);
+        clinic(c, 1, 1, "Klinik Keluarga Bangsar", 3.1300, 101.6710, "-");
+        clinic(c, 2, 2, "Klinik Sejahtera SS2", 3.1186, 101.6197, "http://sejahtera.example");
         int[][] clinicDocs = {{1, 5}, {2, 4}};
         for (int[] l : clinicDocs) {
             Clinic_Doc cd = new Clinic_Doc();
@@ -223,7 +223,7 @@ public final class FacilityRecords {
         with(c, db -> db.insertRoom_Details(r));
     }
 
-    private static void clinic(Context c, int id, int area, String name, double lat, double lng) {
+    private static void clinic(Context c, int id, int area, String name, double lat, double lng, String web) {
         Clinic cl = new Clinic();
         cl.setClinic_id(id);
         cl.setArea_id(area);
@@ -235,7 +235,7 @@ public final class FacilityRecords {
         cl.setClinic_address3("SELANGOR");
         cl.setClinic_phone1("03-2283 000" + id);
         cl.setClinic_faxno("-");
-        cl.setClinic_website("-");
+        cl.setClinic_website(web);
         cl.setOpenning_hours("Daily 8am-10pm");
         with(c, db -> db.insertClinicData(cl));
     }

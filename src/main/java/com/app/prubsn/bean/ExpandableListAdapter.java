@@ -29,20 +29,20 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
      * throws ArrayIndexOutOfBoundsException there.
      */
     public Integer[] mThumbIds = {
-            R.attr.checkboxStyle, R.attr.circleCrop,
-            R.attr.closeItemLayout, R.attr.collapseContentDescription
+            R.drawable.one, R.drawable.two,
+            R.drawable.three, R.drawable.four
     };
     public Integer[] mThumbIdplus = {
-            R.attr.commitIcon, R.attr.commitIcon,
-            R.attr.commitIcon, R.attr.commitIcon
+            R.drawable.plus, R.drawable.plus,
+            R.drawable.plus, R.drawable.plus
     };
     public Integer[] mThumbIdminus = {
-            R.attr.colorPrimary, R.attr.colorPrimary,
-            R.attr.colorPrimary, R.attr.colorPrimary
+            R.drawable.minus, R.drawable.minus,
+            R.drawable.minus, R.drawable.minus
     };
     public Integer[] mThumbIdsselector = {
-            R.attr.cameraZoom, R.attr.checkedTextViewStyle,
-            R.attr.closeIcon, R.attr.collapseContentDescription
+            R.drawable.one, R.drawable.two,
+            R.drawable.three, R.drawable.four
     };
 
     public ExpandableListAdapter(Context context, List<String> listDataHeader,
@@ -141,10 +141,10 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
             ImageView plusminusImageView = (ImageView) convertView.findViewById(R.id.navDrawerImageplusminus);
             plusminusImageView.setImageResource(mThumbIdplus[groupPosition]);
         } else {
-            ImageView plusminusImageView = (ImageView) convertView.findViewById(R.id.navDrawerImageplusminus);
-            plusminusImageView.setImageResource(mThumbIdsselector[groupPosition]);
+            ImageView groupImageView = (ImageView) convertView.findViewById(R.id.navDrawerImageGroup);
+            groupImageView.setImageResource(mThumbIdsselector[groupPosition]);
 
-            plusminusImageView = (ImageView) convertView.findViewById(R.id.navDrawerImageplusminus);
+            ImageView plusminusImageView = (ImageView) convertView.findViewById(R.id.navDrawerImageplusminus);
             plusminusImageView.setImageResource(mThumbIdminus[groupPosition]);
         }
 

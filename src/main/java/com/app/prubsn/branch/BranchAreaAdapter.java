@@ -74,7 +74,7 @@ public class BranchAreaAdapter extends ArrayAdapter<Area> {
 		holder.linearLayout.setId(position);
 		// Reset before binding, because recycled rows keep the previous item's text and icon.
 		holder.textView1.setText("");
-		holder.checkBox.setSelected(false);
+		holder.checkBox.setChecked(false);
 		holder.imageView.setVisibility(View.INVISIBLE);
 		
 		try {

@@ -16,6 +16,8 @@ import com.app.prubsn.R;
 import com.app.prubsn.bean.Branch;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -31,7 +33,7 @@ public class SearchBranchAdapter extends
 	Branch[] tempdata = null;
 	double distance = 0;
 	public boolean docFlag=false;
-	DecimalFormat df2 = new DecimalFormat("###.##");
+	DecimalFormat df2 = new DecimalFormat("###.##", new DecimalFormatSymbols(Locale.US));
 
 	public SearchBranchAdapter(Context context, int layoutResourceId,
 			Branch[] data) {

@@ -196,7 +196,7 @@ public class SearchBranchFilterActivity extends Activity implements OnClickListe
 
 				Intent s = new Intent(this, SearchBranchActivity.class);
 				s.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				s.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				s.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				b.putString("area", areId);
 				b.putInt("currentSelected", currentSelected);
 				b.putInt("count", count);

@@ -420,7 +420,7 @@ public class ActivityClinicInfo extends Activity implements View.OnClickListener
 					try {
 						Log.d("Web site","011548");
 						String strURL =clinic.getClinic_website();
-                       if(strURL.startsWith("https://") ==false)
+                       if(strURL.startsWith("https://") ==false && strURL.startsWith("http://") ==false)
                        {
                     	   Log.d("Web site","01&\t158");
                     	   strURL = "https://"+strURL;

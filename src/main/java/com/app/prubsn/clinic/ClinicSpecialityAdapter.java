@@ -72,7 +72,7 @@ public class ClinicSpecialityAdapter extends ArrayAdapter<Speciality> {
 
 		holder.linearLayout.setId(position);
 		holder.textView1.setText("");
-		holder.checkBox.setSelected(false);
+		holder.checkBox.setChecked(false);
 		holder.imageView.setVisibility(LinearLayout.INVISIBLE);
      
 		try {

@@ -17,6 +17,8 @@ import com.app.prubsn.R;
 import com.app.prubsn.bean.Clinic;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -30,7 +32,7 @@ public class SearchClinicAdapter extends ArrayAdapter<Clinic> {
     double distance = 0;
     public boolean docFlag=false;
 
-    DecimalFormat df2 = new DecimalFormat("###.##");
+    DecimalFormat df2 = new DecimalFormat("###.##", new DecimalFormatSymbols(Locale.US));
 
     public SearchClinicAdapter(Context context, int layoutResourceId, Clinic[] data) {
         super(context, layoutResourceId, data);

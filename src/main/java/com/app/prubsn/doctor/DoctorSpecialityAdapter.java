@@ -80,7 +80,7 @@ public class DoctorSpecialityAdapter extends ArrayAdapter<Speciality> {
 		holder.textView1.setText("");
 		
 
-		holder.checkBox.setSelected(false);
+		holder.checkBox.setChecked(false);
 
 		holder.imageView.setVisibility(ImageView.INVISIBLE);
 

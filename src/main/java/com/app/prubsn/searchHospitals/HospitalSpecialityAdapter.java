@@ -72,7 +72,7 @@ public class HospitalSpecialityAdapter extends ArrayAdapter<Speciality> {
         holder.textView1.setTextColor(Color.WHITE);
         holder.linearLayout.setId(position);
         holder.textView1.setText("");
-        holder.checkBox.setSelected(false);
+        holder.checkBox.setChecked(false);
         holder.imageView.setVisibility(View.INVISIBLE);
         try {
             Speciality weather = data[position];

@@ -16,6 +16,8 @@ import com.app.prubsn.R;
 import com.app.prubsn.bean.Hospital;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -31,7 +33,7 @@ public class SearchHospitalsAdapter extends ArrayAdapter<Hospital>
 	Hospital tempdata[] = null;
 	double d=0;
 	public boolean docFlag=false;
-	DecimalFormat df2 = new DecimalFormat("###.##");
+	DecimalFormat df2 = new DecimalFormat("###.##", new DecimalFormatSymbols(Locale.US));
 	public SearchHospitalsAdapter(Context context, int layoutResourceId, Hospital[] data) 
 	{
 		super(context, layoutResourceId, data);

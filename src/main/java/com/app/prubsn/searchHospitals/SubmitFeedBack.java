@@ -264,6 +264,8 @@ public class SubmitFeedBack extends Activity
 				type=extra.getString("type");
 			}
 		
+			// Cleared so an earlier submission's answer is not taken for this one's.
+			response = null;
 			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 			nameValuePairs.add(new BasicNameValuePair("response","application/json"));
 			nameValuePairs.add(new BasicNameValuePair("deviceId", android_id));
@@ -349,9 +351,9 @@ public class SubmitFeedBack extends Activity
 			try
 			{
 				
-				// Any value other than "true" shows the network error dialog, which offers a
-				// retry.
-				if(response.equalsIgnoreCase("true"))
+				// Any value other than "true", or no answer at all, shows the network error
+				// dialog, which offers a retry.
+				if("true".equalsIgnoreCase(response))
 				{
 					showAlert();
 				}

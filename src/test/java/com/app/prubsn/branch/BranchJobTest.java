@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -67,6 +68,13 @@ public class BranchJobTest {
     }
 
     @Test
+    @Config(qualifiers = "de")
+    public void distancesShowUnderALocaleWithADecimalComma() {
+        ListView list = search("Jalan").findViewById(R.id.listViewBranch);
+        assertEquals("3.49 km", FacilityRecords.texts(FacilityRecords.row(list, 0)).get(3));
+    }
+
+    @Test
     public void filterByAreaAndDistanceAndClearAll() {
         SearchBranchActivity screen = search("Jalan");
         ListView list = screen.findViewById(R.id.listViewBranch);
@@ -93,6 +101,7 @@ public class BranchJobTest {
         screen.findViewById(R.id.buttonDone).performClick();
         Intent list = next();
         assertEquals(SearchBranchActivity.class.getName(), list.getComponent().getClassName());
+        assertTrue((list.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertEquals(" area_id like 2", list.getStringExtra("area"));
         assertEquals(1, list.getIntExtra("currentSelected", 2));
         assertEquals(Arrays.asList(1), list.getIntegerArrayListExtra("position"));

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -83,11 +84,21 @@ public class ClinicJobTest {
         assertEquals(3600000L, appointment.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0)
                 - begin.getTimeInMillis());
 
+        info.findViewById(R.id.textViewWebSite).performClick();
+        assertEquals("http://sejahtera.example", next().getDataString());
+
         info.findViewById(R.id.btnEmail).performClick();
         Intent feedback = next();
         assertEquals(SubmitFeedBack.class.getName(), feedback.getComponent().getClassName());
         assertEquals(2, feedback.getIntExtra("id", 0));
         assertEquals("clinic", feedback.getStringExtra("type"));
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void distancesShowUnderALocaleWithADecimalComma() {
+        ListView list = search("Klinik").findViewById(R.id.listViewClinic);
+        assertEquals("2.03 km", FacilityRecords.texts(FacilityRecords.row(list, 0)).get(2));
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -52,6 +53,12 @@ public class SearchHospitalsActivityTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ActivityHospitalInfo.class.getName(), next.getComponent().getClassName());
         assertEquals("Damansara Specialist Hospital", GlobalData.selectedHospital.getHos_name());
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void distancesShowUnderALocaleWithADecimalComma() {
+        assertEquals(List.of(BANDAR, DAMANSARA, SEKSYEN), rows(hospitals));
     }
 
     @Test

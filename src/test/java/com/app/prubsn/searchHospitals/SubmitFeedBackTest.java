@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 
 import com.app.prubsn.AppRunner;
+import com.app.prubsn.GlobalData.GlobalData;
 import com.app.prubsn.R;
 import com.app.prubsn.StubService;
 
@@ -64,5 +65,16 @@ public class SubmitFeedBackTest {
             String sent = Files.readString(service.feedback.toPath());
             assertTrue(sent, sent.contains("functionId=7&userComment=Clean+wards+%26+kind+staff&functionType=hospital&rating=4.0"));
         }
+    }
+
+    @Test
+    public void noAnswerFromTheServiceShowsTheNetworkError() throws Exception {
+        AppRunner.phone(app);
+        GlobalData.saveFeedback = "https://localhost:1/saveFeedback?";
+        SubmitFeedBack screen = Robolectric.buildActivity(SubmitFeedBack.class,
+                new Intent(app, SubmitFeedBack.class).putExtra("id", 7).putExtra("type", "hospital")).setup().get();
+        ((EditText) screen.findViewById(R.id.editFeedback)).setText("Clean wards");
+        ((RatingBar) screen.findViewById(R.id.RatingBar01)).setRating(4);
+        assertEquals(GlobalData.noConnection2, submit(screen));
     }
 }
