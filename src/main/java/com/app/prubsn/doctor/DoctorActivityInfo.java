@@ -30,10 +30,12 @@ import com.app.prubsn.clinic.ActivityClinicInfo;
 import com.app.prubsn.searchHospitals.ActivityHospitalInfo;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -209,7 +211,7 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 		public Integer[] mThumbIds,mThumbIdplus,mThumbIdminus;
 		public Integer[] mThumbIdsselector;
 		public boolean docFlag=false;
-		DecimalFormat df2 = new DecimalFormat("###.##");
+		DecimalFormat df2 = new DecimalFormat("###.##", new DecimalFormatSymbols(Locale.US));
 		public ExpandableListAdapter(Context context, List<String> listDataHeader,HashMap<String, List<Hospital>> listDataChild,HashMap<String, List<Clinic>> listDataChild1) {
 			// The adapter keeps references to the activity's lists, not the maps passed in. It
 			// must be built after prepareListData has assigned them, or it holds the earlier empty
@@ -226,9 +228,9 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 		public Object getChild(int groupPosition, int childPosititon) {
 			if(_listDataHeader.get(groupPosition).equalsIgnoreCase("Hospital"))
 			{
-				return hospitalArraylist.size();
+				return hospitalArraylist.get(childPosititon);
 			}else {
-				return clinicArraylist.size();
+				return clinicArraylist.get(childPosititon);
 			}
 		}
 
@@ -624,8 +626,9 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 					im.setImageResource(mThumbIds[0]);
 					im2.setImageResource(mThumbIdplus[0]);
 				}else {
+					ImageView im=(ImageView)convertView.findViewById(R.id.imageView1);
 					ImageView im2=(ImageView)convertView.findViewById(R.id.imageView2);
-					im2.setImageResource(mThumbIdsselector[0]);
+					im.setImageResource(mThumbIdsselector[0]);
 					im2.setImageResource(mThumbIdminus[0]);
 				}
 
@@ -637,8 +640,9 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 					im.setImageResource(mThumbIds[1]);
 					im2.setImageResource(mThumbIdplus[0]);
 				}else {
+					ImageView im=(ImageView)convertView.findViewById(R.id.imageView1);
 					ImageView im2=(ImageView)convertView.findViewById(R.id.imageView2);
-					im2.setImageResource(mThumbIdsselector[1]);
+					im.setImageResource(mThumbIdsselector[1]);
 					im2.setImageResource(mThumbIdminus[0]);
 				}
 
@@ -650,8 +654,9 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 					im.setImageResource(mThumbIds[groupPosition]);
 					im2.setImageResource(mThumbIdplus[groupPosition]);
 				}else {
+					ImageView im=(ImageView)convertView.findViewById(R.id.imageView1);
 					ImageView im2=(ImageView)convertView.findViewById(R.id.imageView2);
-					im2.setImageResource(mThumbIdsselector[groupPosition]);
+					im.setImageResource(mThumbIdsselector[groupPosition]);
 					im2.setImageResource(mThumbIdminus[groupPosition]);
 				}
 			}

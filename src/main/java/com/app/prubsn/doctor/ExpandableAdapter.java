@@ -22,7 +22,9 @@ import com.app.prubsn.clinic.ActivityClinicInfo;
 import com.app.prubsn.searchHospitals.ActivityHospitalInfo;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -39,7 +41,7 @@ public class ExpandableAdapter extends BaseExpandableListAdapter {
 
     Childrens child;
     double distance = 0;
-    DecimalFormat df2 = new DecimalFormat("###.##");
+    DecimalFormat df2 = new DecimalFormat("###.##", new DecimalFormatSymbols(Locale.US));
     public boolean docFlag = false;
     Context context;
 

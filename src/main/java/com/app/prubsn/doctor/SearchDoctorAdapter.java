@@ -93,9 +93,9 @@ public class SearchDoctorAdapter extends ArrayAdapter<Doctor> {
 	    holder.linearLayout.setId(position);
 
 	    
-	    // "Y" in any case shows the dot. GONE also removes its space. If this getter throws, the
-	    // outer catch ends the row early, before the click listener is set.
-	    if(weather.getDoctor_Day_Surgery_Spec().equalsIgnoreCase("Y"))
+	    // "Y" in any case shows the dot; anything else, null included, hides it. GONE also removes
+	    // its space.
+	    if("Y".equalsIgnoreCase(weather.getDoctor_Day_Surgery_Spec()))
 	    {
 	    	holder.iv_dot.setVisibility(ImageView.VISIBLE);
 	    }else{

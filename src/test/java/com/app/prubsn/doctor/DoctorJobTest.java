@@ -13,9 +13,11 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.app.prubsn.DatabaseHandler.DataBaseHandler;
 import com.app.prubsn.FacilityRecords;
 import com.app.prubsn.GlobalData.GlobalData;
 import com.app.prubsn.R;
+import com.app.prubsn.bean.Doctor;
 import com.app.prubsn.bean.Speciality;
 import com.app.prubsn.clinic.ActivityClinicInfo;
 import com.app.prubsn.searchHospitals.ActivityHospitalInfo;
@@ -25,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -77,6 +81,30 @@ public class DoctorJobTest {
     }
 
     @Test
+    @Config(qualifiers = "de")
+    public void practiseDistancesShowUnderALocaleWithADecimalComma() {
+        FacilityRecords.row(search("Lim").findViewById(R.id.listViewDoctor), 0).performClick();
+        DoctorActivityInfo1 info = Robolectric.buildActivity(DoctorActivityInfo1.class, next()).setup().get();
+        ExpandableListView practises = info.findViewById(R.id.lvExp);
+        View hospital = practises.getExpandableListAdapter().getChildView(0, 0, true, null, practises);
+        assertEquals("7.37 km", ((TextView) hospital.findViewById(R.id.textViewKM)).getText().toString());
+    }
+
+    @Test
+    public void aDoctorWithNoDaySurgeryValueOpensHisDetails() {
+        Doctor wong = new Doctor();
+        wong.setDoctor_id(6);
+        wong.setDoctor_name("Dr. Wong Kah Seng");
+        wong.setDoctor_spec("Dermatology");
+        DataBaseHandler db = new DataBaseHandler(RuntimeEnvironment.getApplication()).open();
+        db.insertDoctorData(wong);
+        db.close();
+
+        FacilityRecords.row(search("Wong").findViewById(R.id.listViewDoctor), 0).performClick();
+        assertEquals("Dr. Wong Kah Seng", next().getStringExtra("doctor_name"));
+    }
+
+    @Test
     public void secondDetailsScreenShowsTheChosenDoctor() {
         ListView list = search("Lim").findViewById(R.id.listViewDoctor);
         FacilityRecords.row(list, 0).performClick();
@@ -118,6 +146,12 @@ public class DoctorJobTest {
             screen.findViewById(R.id.checkedTextView).performClick();
         });
         assertEquals(Arrays.asList("Dr. Rajesh Kumar", "Dr. Tan Wei Ming"), sorted(names(list)));
+        filter(screen, R.id.right_buton, () -> {
+            tick(screen, "Cardiology");
+            tick(screen, "General Surgery");
+        });
+        // Day surgery stays ticked and applies to both specialities.
+        assertEquals(Arrays.asList("Dr. Rajesh Kumar"), names(list));
         filter(screen, R.id.right_buton, () -> screen.findViewById(R.id.buttonClearAll).performClick());
         assertEquals(5, list.getCount());
 
