@@ -3,6 +3,7 @@ package com.app.prubsn;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -12,6 +13,7 @@ import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.util.Log;
+import android.view.Window;
 
 import com.app.prubsn.DatabaseHandler.DataBaseHandler;
 import com.app.prubsn.GlobalData.GlobalData;
@@ -69,7 +71,7 @@ public class SplashActivity extends Activity  implements LocationListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Window features must be requested before setContentView.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_splash);
 
         // This runs ahead of the permission check, so the provider is updated before startup makes
@@ -104,7 +106,7 @@ public class SplashActivity extends Activity  implements LocationListener {
 
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions2, @NonNull int[] grantResults) {
         if (requestCode == this.PERMISSION_ALL) {
-            if (grantResults.length < 1 || (grantResults[0] != 0 && grantResults[1] != 0 && grantResults[2] != 0 && grantResults[3] != 0 && grantResults[4] != 0 && grantResults[5] != 0)) {
+            if (grantResults.length < 1 || (grantResults[0] != PackageManager.PERMISSION_GRANTED && grantResults[1] != PackageManager.PERMISSION_GRANTED && grantResults[2] != PackageManager.PERMISSION_GRANTED && grantResults[3] != PackageManager.PERMISSION_GRANTED && grantResults[4] != PackageManager.PERMISSION_GRANTED && grantResults[5] != PackageManager.PERMISSION_GRANTED)) {
                 requestPermission();
             } else {
                 initSplashView();
@@ -115,7 +117,7 @@ public class SplashActivity extends Activity  implements LocationListener {
     private void checkPermission() {
         // A return value of 0 means granted, so one already-granted permission is enough to skip
         // the request.
-        if (ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0 || ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ActivityCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 || ActivityCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || ActivityCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") == 0 || ActivityCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+        if (ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             initSplashView();
         } else {
             requestPermission();
@@ -124,8 +126,8 @@ public class SplashActivity extends Activity  implements LocationListener {
 
     private void requestPermission() {
         // Runtime permission requests exist only from API 23. Below that no request is made here.
-        if (Build.VERSION.SDK_INT >= 23) {
-            ActivityCompat.requestPermissions((Activity) this, new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CALL_PHONE", "android.permission.CAMERA"}, this.PERMISSION_ALL);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CALL_PHONE", "android.permission.CAMERA"}, this.PERMISSION_ALL);
         }
     }
 
