@@ -740,7 +740,7 @@ public class HomePageActivity extends Activity implements OnClickListener,OnItem
 					
 					// timeStampValue is appended straight after "timeStamp=".
 					// GlobalData.checkUpdate must already end with the query separator.
-					jsonStr = sh.makeServiceCall(GlobalData.checkUpdate + "timeStamp=" + timeStampValue, 1, null);
+					jsonStr = sh.makeServiceCall(GlobalData.checkUpdate + "timeStamp=" + timeStampValue, HttpHandler.GET, null);
 
 					// The check reply is XML, and its text content is parsed as JSON below. text
 					// keeps the last TEXT event seen before END_DOCUMENT.
@@ -904,7 +904,7 @@ public class HomePageActivity extends Activity implements OnClickListener,OnItem
 	                
 				try {
 
-					String jsonStr = sh.makeServiceCall(GlobalData.getUpdate, 1, nameValuePairs);
+					String jsonStr = sh.makeServiceCall(GlobalData.getUpdate, HttpHandler.GET, nameValuePairs);
 					
 					if (jsonStr != null) {
 						try {
