@@ -101,7 +101,7 @@ public class HomePageActivity extends Activity implements OnClickListener,OnItem
 	 */
 	private int[] IMAGE_IDS = { R.id.imageView1, R.id.imageView2,R.id.imageView3,R.id.imageView4,R.id.imageView5}; 
 	/**
-	 * Stays within 0 to 4 and wraps in NextImageTask1.
+	 * Stays within 0 to 4 and wraps in showNextImage.
 	 */
 	public int currentimageindex = 0;
 	/**
@@ -164,7 +164,7 @@ public class HomePageActivity extends Activity implements OnClickListener,OnItem
 	String HOS_STARTTIMING = "HOS_STARTTIMING";
 	String HOS_ENDTIMING = "HOS_ENDTIMING";
 	String HOS_DESC = "HOSP_DESC"; 
-	String HOS_PHONE2 = "HOS_PREFFERED_FLAG";
+	String HOS_PREFERRED_FLAG = "HOS_PREFFERED_FLAG";
 	
 	String KEY_HOSPITAL_DOCS = "hospital_doc";
 	String DELETED_HOSPITAL_DOC = "deleted_hospital_doc";
@@ -306,20 +306,20 @@ public class HomePageActivity extends Activity implements OnClickListener,OnItem
 		// Each banner loads in its own try, so one failure leaves the others shown.
 		try {
 			img1.setImageBitmap(getBitmapFromAsset(R.drawable.banner1));
-		} catch (IOException e3) {
-			e3.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 	
 		try {
 			img2.setImageBitmap(getBitmapFromAsset(R.drawable.banner2));
-		} catch (IOException e2) {
-			e2.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 	
 		try {
 			img3.setImageBitmap(getBitmapFromAsset(R.drawable.banner3));
-		} catch (IOException e1) {
-			e1.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 	
 		try {
@@ -399,7 +399,7 @@ public class HomePageActivity extends Activity implements OnClickListener,OnItem
             runOnUiThread(new Runnable(){
                 @Override
                 public void run() {
-                	NextImageTask1();
+                	showNextImage();
                 }
             });
         }
@@ -475,7 +475,7 @@ public class HomePageActivity extends Activity implements OnClickListener,OnItem
 	 * Slides the current banner out and the next one in over 400 ms. At index 4, img5 leaves, img1
 	 * enters, and the index wraps to 0.
 	 */
-	void NextImageTask1()
+	void showNextImage()
     {
 		try
 		{
@@ -717,8 +717,8 @@ public class HomePageActivity extends Activity implements OnClickListener,OnItem
 					}
 
 				} 
-				catch (Exception e1) {
-					e1.printStackTrace();
+				catch (Exception e) {
+					e.printStackTrace();
 				}
 				
 				finally{
@@ -1199,8 +1199,8 @@ public class HomePageActivity extends Activity implements OnClickListener,OnItem
 																String hosp_web = editHospObj.getString(HOS_WEBSITE);
 																String hosp_phone1 = editHospObj.getString(HOS_PHONE);
 																// The second phone argument is read from the key
-																// held in HOS_PHONE2, "HOS_PREFFERED_FLAG".
-																String hosp_phone2 = editHospObj.getString(HOS_PHONE2);
+																// held in HOS_PREFERRED_FLAG, "HOS_PREFFERED_FLAG".
+																String hosp_phone2 = editHospObj.getString(HOS_PREFERRED_FLAG);
 																String hosp_fax = editHospObj.getString(HOS_FAXNO);
 																String desc = editHospObj.getString(HOS_DESC);
 																
@@ -1237,7 +1237,7 @@ public class HomePageActivity extends Activity implements OnClickListener,OnItem
 																hospital.setHos_address3(hospObj.getString(HOS_ADDRESS3));
 																hospital.setHos_website(hospObj.getString(HOS_WEBSITE));
 																hospital.setHos_phone1(hospObj.getString(HOS_PHONE));
-																hospital.setHos_phone2(hospObj.getString(HOS_PHONE2));
+																hospital.setHos_phone2(hospObj.getString(HOS_PREFERRED_FLAG));
 																hospital.setHos_faxno(hospObj.getString(HOS_FAXNO));
 																hospital.setHos_desc(hospObj.getString(HOS_DESC));
 																
@@ -1766,8 +1766,8 @@ public class HomePageActivity extends Activity implements OnClickListener,OnItem
 									db.UpdateVersionValues(timeStamp, server_version);
 								else
 									db.insertVersionValues(timeStamp, server_version);
-							} catch (Exception e1) {
-								e1.printStackTrace();
+							} catch (Exception e) {
+								e.printStackTrace();
 							}
 							finally{
 								db.close();
