@@ -104,7 +104,7 @@ public class SplashActivity extends Activity  implements LocationListener {
         this.handler.postDelayed(this.r, 1000);
     }
 
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions2, @NonNull int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == this.PERMISSION_ALL) {
             if (grantResults.length < 1 || (grantResults[0] != PackageManager.PERMISSION_GRANTED && grantResults[1] != PackageManager.PERMISSION_GRANTED && grantResults[2] != PackageManager.PERMISSION_GRANTED && grantResults[3] != PackageManager.PERMISSION_GRANTED && grantResults[4] != PackageManager.PERMISSION_GRANTED && grantResults[5] != PackageManager.PERMISSION_GRANTED)) {
                 requestPermission();

@@ -212,21 +212,21 @@ public class GlobalData {
             List<Address> addresses = geocoder.getFromLocation(LATITUDE, LONGITUDE, 1);
 
             if (addresses.size() > 0) {
-                Address obj = addresses.get(0);
-                String locality = obj.getLocality();
-                String country = obj.getAddressLine(0);
+                Address address = addresses.get(0);
+                String locality = address.getLocality();
+                String addressLine = address.getAddressLine(0);
                 // Errors here are caught locally so the returned text is still built from the same
                 // address.
                 try {
                     printMessage("Locality:" + locality);
-                    if (country.length() > 0 && !country.equalsIgnoreCase("nill")) {
+                    if (addressLine.length() > 0 && !addressLine.equalsIgnoreCase("nill")) {
                         String cityName = locality;
-                        String area = obj.getAddressLine(2);
+                        String area = address.getAddressLine(2);
 
                         if (area != null && area.length() > 0) {
                             cityName = area + ", " + locality;
                         }
-                        printMessage("Address:" + obj.getAddressLine(1) + locality);
+                        printMessage("Address:" + address.getAddressLine(1) + locality);
                         printMessage("City Name:" + locality);
                         setCityData(context, cityName, LATITUDE, LONGITUDE);
                     }
@@ -234,11 +234,11 @@ public class GlobalData {
                 } catch (Exception e) {
                     printError(e);
                 }
-                String knownName = obj.getCountryCode();
+                String countryCode = address.getCountryCode();
 
-                String postalCode = obj.getPostalCode();
+                String postalCode = address.getPostalCode();
                 stringBuilder.append(locality + " ");
-                stringBuilder.append(country + " " + knownName + " ");
+                stringBuilder.append(addressLine + " " + countryCode + " ");
                 stringBuilder.append(postalCode);
             }
 
@@ -269,7 +269,7 @@ public class GlobalData {
      * Hospitals are appended to the existing lists, which are not cleared here, so each call adds
      * to what earlier calls added.
      */
-    public static void setHospitals(Context context, double a, double b) {
+    public static void setHospitals(Context context, double latitude, double longitude) {
         printMessage("Calculating distance Start Time:" + new Date().getTime());
         DataBaseHandler dataBaseHandler = new DataBaseHandler(context);
         LinkedList<Hospital> hosList = new LinkedList<>();
@@ -284,9 +284,9 @@ public class GlobalData {
                 hospital = hosList.get(i);
 
                 try {
-                    printMessage("(" + a + "," + b + ") : (" + hospital.getHos_lat() + " , "
+                    printMessage("(" + latitude + "," + longitude + ") : (" + hospital.getHos_lat() + " , "
                             + hospital.getHos_long() + ")");
-                    Location.distanceBetween(a, b,
+                    Location.distanceBetween(latitude, longitude,
                             hospital.getHos_lat(), hospital.getHos_long(), result);
                     printMessage(i + "Hos Name:" + hospital.getHos_name() + " Distance: " + result[0]);
                     // distance is reported in meters and stored in kilometers

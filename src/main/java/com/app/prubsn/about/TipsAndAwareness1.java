@@ -215,16 +215,16 @@ public class TipsAndAwareness1 extends Activity {
 			// other state's icons.
 			if (isExpanded == false) {
 				ImageView img = (ImageView) convertView.findViewById(R.id.imageView1);
-				ImageView imageminus = (ImageView) convertView.findViewById(R.id.imageView2);
+				ImageView imageplus = (ImageView) convertView.findViewById(R.id.imageView2);
 				img.setImageResource(mThumbIds[groupPosition]);
-				imageminus.setImageResource(mThumbIdplus[groupPosition]);
+				imageplus.setImageResource(mThumbIdplus[groupPosition]);
 			}
 
 			else{             
-				ImageView imageminus = (ImageView) convertView.findViewById(R.id.imageView1);
-				ImageView imageplus = (ImageView) convertView.findViewById(R.id.imageView2);
-				imageminus.setImageResource(mThumbIdsselector[groupPosition]);
-				imageplus.setImageResource(mThumbIdminus[groupPosition]);
+				ImageView img = (ImageView) convertView.findViewById(R.id.imageView1);
+				ImageView imageminus = (ImageView) convertView.findViewById(R.id.imageView2);
+				img.setImageResource(mThumbIdsselector[groupPosition]);
+				imageminus.setImageResource(mThumbIdminus[groupPosition]);
 			}
 			return convertView;
 		}

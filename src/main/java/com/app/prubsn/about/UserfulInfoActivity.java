@@ -116,7 +116,7 @@ public class UserfulInfoActivity extends Activity  implements View.OnClickListen
 		else if(v==layoutClaimReq)
 		{
 			// Claim requirements open a bundled PDF rather than an activity.
-			copyReadAssets1();
+			copyReadAssets();
 		}
 		else if(v==layoutPreInsuranceCheck)
 		{
@@ -161,7 +161,7 @@ public class UserfulInfoActivity extends Activity  implements View.OnClickListen
 			startActivity(intObj);
 		}
 		else if(v==btnArrow6) {
-			copyReadAssets1();
+			copyReadAssets();
 		}
 		else {
 			Intent intObj=new Intent(this, PreinsuranceInfo.class);
@@ -173,7 +173,7 @@ public class UserfulInfoActivity extends Activity  implements View.OnClickListen
 	}
 
 	// Copies the bundled checklist PDF into app storage and opens it in an external viewer
-	private void copyReadAssets1() {
+	private void copyReadAssets() {
 		AssetManager assetManager = getAssets();
 
 		// openFileOutput() writes into getFilesDir() under copy.getName(), so this File points at

@@ -136,14 +136,14 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 			spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 				@Override
-				public void onItemSelected(AdapterView<?> arg0, View view,
-						int position, long arg3) {
-					((TextView) arg0.getChildAt(0)).setTextColor(Color.BLACK);
+				public void onItemSelected(AdapterView<?> parent, View view,
+						int position, long id) {
+					((TextView) parent.getChildAt(0)).setTextColor(Color.BLACK);
 					currentSelected = position;
 				}
 
 				@Override
-				public void onNothingSelected(AdapterView<?> arg0) {
+				public void onNothingSelected(AdapterView<?> parent) {
 				}
 			});
 
@@ -283,8 +283,8 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 							+ GlobalData.searchhospitalsAllList.size());
 					GlobalData.searchByLocationFlag = true;
 
-				} catch (Exception e1) {
-					e1.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
 				} finally {
 					dataBaseHandler.close();
 				}
@@ -301,8 +301,8 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 
 					GlobalData.searchByLocationFlag = true;
 
-				} catch (Exception e1) {
-					e1.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
 				} finally {
 					dataBaseHandler.close();
 				}
@@ -318,8 +318,8 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 							+ GlobalData.searchBranchAllList.size());
 					GlobalData.searchByLocationFlag = true;
 
-				} catch (Exception e1) {
-					e1.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
 				} finally {
 					dataBaseHandler.close();
 				}
