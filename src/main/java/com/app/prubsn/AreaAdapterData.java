@@ -43,12 +43,12 @@ public class AreaAdapterData extends ArrayAdapter<String> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView;
-        WeatherHolder holder = null;
+        AreaHolder holder = null;
         if (row == null) {
             Activity activity = (Activity) context;
             LayoutInflater inflater = activity.getLayoutInflater();
             row = inflater.inflate(layoutResourceId, parent, false);
-            holder = new WeatherHolder();
+            holder = new AreaHolder();
             holder.textView1 = (TextView) row.findViewById(R.id.textViewAreaName);
             holder.checkBox = (CheckBox) row.findViewById(R.id.checkBoxset);
             holder.imageView = (ImageView) row.findViewById(R.id.imageView1);
@@ -61,7 +61,7 @@ public class AreaAdapterData extends ArrayAdapter<String> {
             holder.checkBox.setClickable(false);
             row.setTag(holder);
         } else {
-            holder = (WeatherHolder) row.getTag();
+            holder = (AreaHolder) row.getTag();
         }
         // Rows are recycled, so old text is cleared before the new value is set.
         holder.textView1.setTextColor(Color.WHITE);
@@ -70,9 +70,9 @@ public class AreaAdapterData extends ArrayAdapter<String> {
         holder.imageView.setVisibility(View.INVISIBLE);
         try {
             // A null data array or an index past its end is caught below and leaves an empty row.
-            String weather = data[position];
+            String areaName = data[position];
 
-            holder.textView1.setText(weather + "");
+            holder.textView1.setText(areaName + "");
 
         } catch (Exception e) {
             GlobalData.printError(e);
@@ -85,19 +85,19 @@ public class AreaAdapterData extends ArrayAdapter<String> {
      * back whole, and an empty or null name gives "".
      */
     public String getFileName(String name) {
-        String retorno = "";
+        String fileName = "";
         try {
             if (name.length() > 0 && name != null) {
-                int a = name.lastIndexOf('/');
-                retorno = name.substring(a + 1, name.length());
+                int slashIndex = name.lastIndexOf('/');
+                fileName = name.substring(slashIndex + 1, name.length());
             }
-            return retorno;
+            return fileName;
         } catch (Exception e) {
-            return retorno;
+            return fileName;
         }
     }
 
-    static class WeatherHolder {
+    static class AreaHolder {
         TextView textView1;
         CheckBox checkBox;
         ImageView imageView;

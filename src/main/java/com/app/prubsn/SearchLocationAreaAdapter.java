@@ -44,12 +44,12 @@ public class SearchLocationAreaAdapter extends ArrayAdapter<Area> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView;
-        WeatherHolder holder = null;
+        AreaHolder holder = null;
         if (row == null) {
             Activity activity = (Activity) context;
             LayoutInflater inflater = activity.getLayoutInflater();
             row = inflater.inflate(layoutResourceId, parent, false);
-            holder = new WeatherHolder();
+            holder = new AreaHolder();
             holder.textView1 = (TextView) row.findViewById(R.id.textViewAreaName);
             holder.checkBox = (CheckBox) row.findViewById(R.id.checkBoxset);
             holder.imageView = (ImageView) row.findViewById(R.id.imageView1);
@@ -62,7 +62,7 @@ public class SearchLocationAreaAdapter extends ArrayAdapter<Area> {
             holder.checkBox.setClickable(false);
             row.setTag(holder);
         } else {
-            holder = (WeatherHolder) row.getTag();
+            holder = (AreaHolder) row.getTag();
         }
         // Recycled rows are reset before filling, so stale names or icons never carry over.
         holder.textView1.setTextColor(Color.BLACK);
@@ -71,12 +71,12 @@ public class SearchLocationAreaAdapter extends ArrayAdapter<Area> {
         holder.imageView.setVisibility(View.INVISIBLE);
         try {
             // A null data array or an out-of-range position is caught and the row stays blank.
-            Area weather = data[position];
+            Area area = data[position];
 
-            holder.textView1.setText(weather.getArea_name() + "");
-            holder.checkBox.setChecked(weather.isSetSelected());
+            holder.textView1.setText(area.getArea_name() + "");
+            holder.checkBox.setChecked(area.isSetSelected());
 
-            if (weather.isSetSelected()) {
+            if (area.isSetSelected()) {
                 holder.imageView.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
@@ -90,19 +90,19 @@ public class SearchLocationAreaAdapter extends ArrayAdapter<Area> {
      * name gives "".
      */
     public String getFileName(String name) {
-        String retorno = "";
+        String fileName = "";
         try {
             if (name.length() > 0 && name != null) {
-                int a = name.lastIndexOf('/');
-                retorno = name.substring(a + 1, name.length());
+                int slashIndex = name.lastIndexOf('/');
+                fileName = name.substring(slashIndex + 1, name.length());
             }
-            return retorno;
+            return fileName;
         } catch (Exception e) {
-            return retorno;
+            return fileName;
         }
     }
 
-    static class WeatherHolder {
+    static class AreaHolder {
         TextView textView1;
         CheckBox checkBox;
         ImageView imageView;

@@ -21,7 +21,7 @@ public class RecentSearchAdapter extends ArrayAdapter<Recentsearch> {
 	Recentsearch data[] = null;
 	Recentsearch temdata[] = null;
 
-	static class WeatherHolder {
+	static class RecentSearchHolder {
 
 		TextView textView1;
 		CheckBox checkBox;
@@ -51,12 +51,12 @@ public class RecentSearchAdapter extends ArrayAdapter<Recentsearch> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View row = convertView;
-		WeatherHolder holder = null;
+		RecentSearchHolder holder = null;
 		if (row == null) {
 			LayoutInflater inflater = ((Activity) context)
 					.getLayoutInflater();
 			row = inflater.inflate(layoutResourceId, parent, false);
-			holder = new WeatherHolder();
+			holder = new RecentSearchHolder();
 
 			holder.textView1 = (TextView) row
 					.findViewById(R.id.textViewAreaName);
@@ -73,7 +73,7 @@ public class RecentSearchAdapter extends ArrayAdapter<Recentsearch> {
 			holder.checkBox.setClickable(false);
 			row.setTag(holder);
 		} else {
-			holder = (WeatherHolder) row.getTag();
+			holder = (RecentSearchHolder) row.getTag();
 		}
 
 		// Recycled rows keep their old text, so clear it before filling; if the lookup fails the
@@ -81,8 +81,8 @@ public class RecentSearchAdapter extends ArrayAdapter<Recentsearch> {
 		holder.textView1.setText("");
 		holder.checkBox.setSelected(false);
 		try {
-			Recentsearch weather = data[position];
-			holder.textView1.setText("" + weather.getRsearchstring());
+			Recentsearch recentSearch = data[position];
+			holder.textView1.setText("" + recentSearch.getRsearchstring());
 
 		} catch (Exception e) {
 			GlobalData.printError(e);
