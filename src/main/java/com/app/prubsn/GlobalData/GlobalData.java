@@ -395,8 +395,8 @@ public class GlobalData {
 
 
         //Change in coordinates converted to radians.
-        double diffLat = (((double) lat2) - lat1) * Math.PI / 180.0;
-        double diffLon =(((double) lon2) - lon1) * Math.PI / 180.0;
+        double diffLat = (lat2 - lat1) * Math.PI / 180.0;
+        double diffLon =(lon2 - lon1) * Math.PI / 180.0;
 
         double gamma = 0.0;
         try{
