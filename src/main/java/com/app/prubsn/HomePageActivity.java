@@ -503,10 +503,10 @@ public class HomePageActivity extends Activity implements OnClickListener,OnItem
     public void setLocationData(){
     	try{
     	dataBaseHandler.open();
-    	LinkedList<Area> ll = dataBaseHandler.getArea();
-    	GlobalData.printMessage("Area List:"+ll.size());
-    	areaTemp = new Area[ll.size()];
-    	areaTemp = ll.toArray(new Area[0]);
+    	LinkedList<Area> areaList = dataBaseHandler.getArea();
+    	GlobalData.printMessage("Area List:"+areaList.size());
+    	areaTemp = new Area[areaList.size()];
+    	areaTemp = areaList.toArray(new Area[0]);
     	AreaAdapter arrayAdapter = new AreaAdapter(HomePageActivity.this, R.layout.adapter_arealocation, areaTemp);
     	arrayAdapter.setData(areaTemp);
     	listLocation.setAdapter(arrayAdapter);

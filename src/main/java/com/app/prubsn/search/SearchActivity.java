@@ -97,12 +97,12 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 			// A zero-length array makes toArray allocate one of the list's size.
 			areaTemp = areaList.toArray(new Recentsearch[0]);
 
-			RecentSearchAdapter ca = new RecentSearchAdapter(this,
+			RecentSearchAdapter adapter = new RecentSearchAdapter(this,
 					R.layout.adapter_search_arealocation, areaTemp);
 			// The adapter draws from setData's array, so this call is needed for rows to show
 			// text.
-			ca.setData(areaTemp);
-			areaListView.setAdapter(ca);
+			adapter.setData(areaTemp);
+			areaListView.setAdapter(adapter);
 		} catch (Exception e) {
 			GlobalData.printError(e);
 		} finally {
