@@ -42,13 +42,13 @@ public class BranchAreaAdapter extends ArrayAdapter<Area> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View row = convertView;
-		WeatherHolder holder = null;
+		AreaHolder holder = null;
 
 		if(row == null) {
 			LayoutInflater inflater = ((Activity)context).getLayoutInflater();
 			row = inflater.inflate(layoutResourceId, parent, false);
 
-			holder = new WeatherHolder();
+			holder = new AreaHolder();
 			holder.textView1 = (TextView)row.findViewById(R.id.textViewArea);
 			holder.checkBox = (CheckBox)row.findViewById(R.id.checkBoxset);
 			holder.imageView = (ImageView)row.findViewById(R.id.imageView1);
@@ -66,7 +66,7 @@ public class BranchAreaAdapter extends ArrayAdapter<Area> {
 			row.setTag(holder);
 		}
 		else {
-			holder = (WeatherHolder)row.getTag();
+			holder = (AreaHolder)row.getTag();
 		}
 		
 		holder.textView1.setTextColor(Color.WHITE);
@@ -104,7 +104,7 @@ public class BranchAreaAdapter extends ArrayAdapter<Area> {
 		return fileName;
 	}
 
-	static class WeatherHolder {
+	static class AreaHolder {
 		TextView textView1;
 		ImageView imageView;
 		CheckBox checkBox;

@@ -42,13 +42,13 @@ public class BranchSpecialityAdapter extends ArrayAdapter<Speciality>{
 	@Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView;
-        WeatherHolder holder = null;
+        SpecialityHolder holder = null;
        
         if(row == null) {
             LayoutInflater inflater = ((Activity)context).getLayoutInflater();
             row = inflater.inflate(layoutResourceId, parent, false);
            
-            holder = new WeatherHolder();
+            holder = new SpecialityHolder();
             holder.textView1 = (TextView)row.findViewById(R.id.textViewSpeciality);
             holder.checkBox	= (CheckBox)row.findViewById(R.id.checkBoxset);
             holder.linearLayout = (LinearLayout)row.findViewById(R.id.layoutSpeciality);
@@ -66,7 +66,7 @@ public class BranchSpecialityAdapter extends ArrayAdapter<Speciality>{
             row.setTag(holder);
         }
         else {
-            holder = (WeatherHolder)row.getTag();
+            holder = (SpecialityHolder)row.getTag();
         }
        
         holder.textView1.setTextColor(Color.WHITE);
@@ -107,7 +107,7 @@ public class BranchSpecialityAdapter extends ArrayAdapter<Speciality>{
 		return fileName;
 	}
 
-	static class WeatherHolder {
+	static class SpecialityHolder {
         TextView textView1;
         CheckBox checkBox;
         ImageView imageView;

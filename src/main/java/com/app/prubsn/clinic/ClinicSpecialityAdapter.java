@@ -41,13 +41,13 @@ public class ClinicSpecialityAdapter extends ArrayAdapter<Speciality> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 		View row = convertView;
-		WeatherHolder holder = null;
+		SpecialityHolder holder = null;
 
 		if (row == null) {
 			LayoutInflater inflater = ((Activity) context).getLayoutInflater();
 			row = inflater.inflate(layoutResourceId, parent, false);
 
-			holder = new WeatherHolder();
+			holder = new SpecialityHolder();
 			holder.textView1 = (TextView) row.findViewById(R.id.textViewSpeciality);
 			holder.checkBox = (CheckBox) row.findViewById(R.id.checkBoxset);
 			holder.linearLayout=(LinearLayout)row.findViewById(R.id.layoutSpeciality);
@@ -63,7 +63,7 @@ public class ClinicSpecialityAdapter extends ArrayAdapter<Speciality> {
 			row.setTag(holder);
 
 		} else {
-			holder = (WeatherHolder) row.getTag();
+			holder = (SpecialityHolder) row.getTag();
 		}
 		
 		// Rows are recycled, so every field is reset before binding; otherwise a row could show
@@ -93,7 +93,7 @@ public class ClinicSpecialityAdapter extends ArrayAdapter<Speciality> {
 		return row;
 	}
     
-    static class WeatherHolder {
+    static class SpecialityHolder {
 		TextView textView1;
 		CheckBox checkBox;
 		LinearLayout linearLayout;

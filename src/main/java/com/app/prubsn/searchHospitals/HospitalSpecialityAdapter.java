@@ -42,11 +42,11 @@ public class HospitalSpecialityAdapter extends ArrayAdapter<Speciality> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView;
-        WeatherHolder holder = null;
+        SpecialityHolder holder = null;
         if (row == null) {
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
             row = inflater.inflate(layoutResourceId, parent, false);
-            holder = new WeatherHolder();
+            holder = new SpecialityHolder();
             holder.textView1 = (TextView) row.findViewById(R.id.textViewSpeciality);
             holder.checkBox = (CheckBox) row.findViewById(R.id.checkBoxset);
             holder.linearLayout = (LinearLayout) row.findViewById(R.id.layoutSpeciality);
@@ -65,7 +65,7 @@ public class HospitalSpecialityAdapter extends ArrayAdapter<Speciality> {
             row.setTag(holder);
 
         } else {
-            holder = (WeatherHolder) row.getTag();
+            holder = (SpecialityHolder) row.getTag();
         }
         // Reset before binding because recycled rows would otherwise keep the previous row's text
         // and tick icon.
@@ -75,13 +75,13 @@ public class HospitalSpecialityAdapter extends ArrayAdapter<Speciality> {
         holder.checkBox.setChecked(false);
         holder.imageView.setVisibility(View.INVISIBLE);
         try {
-            Speciality weather = data[position];
+            Speciality speciality = data[position];
 
-            holder.textView1.setText(weather.getSpec_name() + "");
-            holder.checkBox.setChecked(weather.isSpecFlag());
+            holder.textView1.setText(speciality.getSpec_name() + "");
+            holder.checkBox.setChecked(speciality.isSpecFlag());
             // The icon is shown only for flagged specialities; otherwise the reset above leaves it
             // invisible.
-            if (weather.isSpecFlag()) {
+            if (speciality.isSpecFlag()) {
                 holder.imageView.setVisibility(View.VISIBLE);
             }
 
@@ -93,7 +93,7 @@ public class HospitalSpecialityAdapter extends ArrayAdapter<Speciality> {
 
     }
 
-    static class WeatherHolder {
+    static class SpecialityHolder {
         LinearLayout linearLayout;
         TextView textView1;
         CheckBox checkBox;
@@ -106,15 +106,15 @@ public class HospitalSpecialityAdapter extends ArrayAdapter<Speciality> {
      * returned whole. A null path throws inside the try and gives "".
      */
     public String getFileName(String path) {
-        String filenameWithoutExtension = "";
+        String fileName = "";
         try {
             if (path.length() > 0 && path != null) {
-                filenameWithoutExtension = path.substring(path.lastIndexOf('/') + 1, path.length());
+                fileName = path.substring(path.lastIndexOf('/') + 1, path.length());
             }
 
         } catch (Exception ex) {
 
         }
-        return filenameWithoutExtension;
+        return fileName;
     }
 }

@@ -42,11 +42,11 @@ public class RoomAdapter extends ArrayAdapter<Room_Details> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView;
-        WeatherHolder holder = null;
+        RoomHolder holder = null;
         if (row == null) {
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
             row = inflater.inflate(layoutResourceId, parent, false);
-            holder = new WeatherHolder();
+            holder = new RoomHolder();
             holder.textView1 = (TextView) row.findViewById(R.id.roomName);
             holder.textView2 = (TextView) row.findViewById(R.id.textViewRate);
 
@@ -63,21 +63,21 @@ public class RoomAdapter extends ArrayAdapter<Room_Details> {
             row.setTag(holder);
 
         } else {
-            holder = (WeatherHolder) row.getTag();
+            holder = (RoomHolder) row.getTag();
         }
 
         // Cleared first so recycled rows never show a previous room's values if binding fails.
         holder.textView1.setText("");
         holder.textView2.setText("");
         try {
-            Room_Details weather = data[position];
+            Room_Details room = data[position];
 
             // Capitalise the first letter of every word of the room type
             StringBuffer sb = new StringBuffer();
             // Only ASCII letters form words, so other characters separate words and are kept
             // unchanged. For example, "DELUXE twin-bed" becomes "Deluxe Twin-Bed".
             Pattern p = Pattern.compile("([a-z])([a-z]*)", Pattern.CASE_INSENSITIVE);
-            Matcher m = p.matcher(weather.getRoom_type());
+            Matcher m = p.matcher(room.getRoom_type());
             while (m.find()) {
                 m.appendReplacement(sb, m.group(1).toUpperCase() + m.group(2).toLowerCase());
             }
@@ -85,8 +85,8 @@ public class RoomAdapter extends ArrayAdapter<Room_Details> {
             System.out.println(m.appendTail(sb).toString());
             // The cost is shown as-is via string concatenation, with no currency or number
             // formatting.
-            holder.textView2.setText(weather.getRoom_cost() + "");
-            GlobalData.printMessage("weather.getRoom_type() Name:" + weather.getRoom_type());
+            holder.textView2.setText(room.getRoom_cost() + "");
+            GlobalData.printMessage("weather.getRoom_type() Name:" + room.getRoom_type());
 
         } catch (Exception e) {
             GlobalData.printError(e);
@@ -96,7 +96,7 @@ public class RoomAdapter extends ArrayAdapter<Room_Details> {
 
     }
 
-    static class WeatherHolder {
+    static class RoomHolder {
         TextView textView1, textView2;
     }
 
@@ -105,15 +105,15 @@ public class RoomAdapter extends ArrayAdapter<Room_Details> {
      * the try and gives "".
      */
     public String getFileName(String path) {
-        String filenameWithoutExtension = "";
+        String fileName = "";
         try {
             if (path.length() > 0 && path != null) {
-                filenameWithoutExtension = path.substring(path.lastIndexOf('/') + 1, path.length());
+                fileName = path.substring(path.lastIndexOf('/') + 1, path.length());
             }
 
         } catch (Exception ex) {
 
         }
-        return filenameWithoutExtension;
+        return fileName;
     }
 }

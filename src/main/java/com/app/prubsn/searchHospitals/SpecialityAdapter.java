@@ -49,14 +49,14 @@ public class SpecialityAdapter extends ArrayAdapter<Doctor>
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
 		View row = convertView;
-		WeatherHolder holder = null;
+		SpecialityHolder holder = null;
 
 		if(row == null)
 		{
 			LayoutInflater inflater = ((Activity)context).getLayoutInflater();
 			row = inflater.inflate(layoutResourceId, parent, false);
 
-			holder = new WeatherHolder();
+			holder = new SpecialityHolder();
 
 			holder.textView1 = (TextView)row.findViewById(R.id.textViewAreaName);
 			holder.textView1.setFocusableInTouchMode(false);
@@ -66,7 +66,7 @@ public class SpecialityAdapter extends ArrayAdapter<Doctor>
 		}
 		else
 		{
-			holder = (WeatherHolder)row.getTag();
+			holder = (SpecialityHolder)row.getTag();
 		}
 		// Cleared first so that a recycled row whose lookup fails does not show the previous
 		// speciality.
@@ -94,7 +94,7 @@ public class SpecialityAdapter extends ArrayAdapter<Doctor>
 		
 		return row;
 	}
-	static class WeatherHolder
+	static class SpecialityHolder
 	{
 		TextView textView1;
 
