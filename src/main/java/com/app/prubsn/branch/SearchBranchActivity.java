@@ -142,9 +142,9 @@ public class SearchBranchActivity extends Activity implements OnClickListener{
 		branchArrayALL= branchAllList.toArray(new Branch[0]);
 		GlobalData.printMessage("Branch Array Size:"+branchArray.length);
 	
-		SearchBranchAdapter dr = new SearchBranchAdapter(this,R.layout.adapter_search_branch, branchArray);
-		dr.setData(branchArray);
-		listView.setAdapter(dr);
+		SearchBranchAdapter adapter = new SearchBranchAdapter(this,R.layout.adapter_search_branch, branchArray);
+		adapter.setData(branchArray);
+		listView.setAdapter(adapter);
 		
 		
 	}
@@ -255,9 +255,9 @@ public class SearchBranchActivity extends Activity implements OnClickListener{
 			areaArray=areaList.toArray(new Area[0]);
 			GlobalData.printMessage("specialityList Size:"+areaArray.length);
 			
-	        BranchAreaAdapter dr = new BranchAreaAdapter(this,R.layout.adapter_search_area, areaArray);
-			dr.setData(areaArray);
-			listViewArea.setAdapter(dr);
+	        BranchAreaAdapter adapter = new BranchAreaAdapter(this,R.layout.adapter_search_area, areaArray);
+			adapter.setData(areaArray);
+			listViewArea.setAdapter(adapter);
 		}catch(Exception e){
 			GlobalData.printError(e);
 		}finally{
@@ -302,9 +302,9 @@ public class SearchBranchActivity extends Activity implements OnClickListener{
 					branchArray =  branchAllList.toArray(new Branch[0]); 
 					GlobalData.printMessage("Branch Array Size:"+branchArray.length);
 					
-					SearchBranchAdapter dr = new SearchBranchAdapter(this,R.layout.adapter_search_branch, branchArray);
-					dr.setData(branchArray);
-					listView.setAdapter(dr);
+					SearchBranchAdapter adapter = new SearchBranchAdapter(this,R.layout.adapter_search_branch, branchArray);
+					adapter.setData(branchArray);
+					listView.setAdapter(adapter);
 				}
 				setRightFilterBackground(0);
 				return;
@@ -347,9 +347,9 @@ public class SearchBranchActivity extends Activity implements OnClickListener{
 					branchArray =filterTemp.toArray(new Branch[0]); 
 					GlobalData.printMessage("Branch Array Size:"+branchArray.length);
 					
-					SearchBranchAdapter dr = new SearchBranchAdapter(this,R.layout.adapter_search_branch, branchArray);
-					dr.setData(branchArray);
-					listView.setAdapter(dr);
+					SearchBranchAdapter adapter = new SearchBranchAdapter(this,R.layout.adapter_search_branch, branchArray);
+					adapter.setData(branchArray);
+					listView.setAdapter(adapter);
 				}
 			}else{
 				
@@ -405,9 +405,9 @@ public class SearchBranchActivity extends Activity implements OnClickListener{
 					 branchArray=filterTemp.toArray(new Branch[0]); 
 					 GlobalData.printMessage("Clinic Array Size:"+branchArray.length);
 					
-					 SearchBranchAdapter dr = new SearchBranchAdapter(this,R.layout.adapter_search_branch, branchArray);
-					 dr.setData(branchArray);
-					 listView.setAdapter(dr);
+					 SearchBranchAdapter adapter = new SearchBranchAdapter(this,R.layout.adapter_search_branch, branchArray);
+					 adapter.setData(branchArray);
+					 listView.setAdapter(adapter);
 					 setRightFilterBackground(1);
 					 
 				 }else{
@@ -430,9 +430,9 @@ public class SearchBranchActivity extends Activity implements OnClickListener{
 					for(int j=0;j<areaArray.length;j++){
 						areaArray[j].setSetSelected(false);
 					}
-					BranchAreaAdapter dr = new BranchAreaAdapter(this,R.layout.adapter_search_area, areaArray);
-					dr.setData(areaArray);
-					listViewArea.setAdapter(dr);
+					BranchAreaAdapter adapter = new BranchAreaAdapter(this,R.layout.adapter_search_area, areaArray);
+					adapter.setData(areaArray);
+					listViewArea.setAdapter(adapter);
 					
 					currentSelected=2;
 					buttonDist.setText(typeList.get(currentSelected));

@@ -94,7 +94,7 @@ public class SearchBranchAdapter extends
 		holder.textView1.setText("");
 		holder.textView2.setText("");
 		try {
-			Branch clinic = data[position];
+			Branch branch = data[position];
 			// Each view's id is overwritten with its position. The click listener reads the
 			// position back from the id, so findViewById with the layout ids will not find these
 			// views after binding.
@@ -103,14 +103,14 @@ public class SearchBranchAdapter extends
 			holder.textView3.setId(position);
 			holder.linearLayout.setId(position);
 
-			int count = 0;
+			int prefFlag = 0;
 			try {
 				// A flag that is missing or not numeric counts as 0, which hides the circle.
 				// INVISIBLE still keeps the circle's space in the layout.
-				count = Integer.parseInt(clinic.getBranch_pref_flag());
+				prefFlag = Integer.parseInt(branch.getBranch_pref_flag());
 			} catch (Exception e) {
 			}
-			if (count == 1) {
+			if (prefFlag == 1) {
 				holder.buttonCircle.setVisibility(View.VISIBLE);
 			} else {
 				holder.buttonCircle.setVisibility(View.INVISIBLE);
@@ -119,8 +119,8 @@ public class SearchBranchAdapter extends
 			try {
 				distance = 0;
 				// Zero or a negative distance shows no label.
-				if (clinic.getDistance() > 0) {
-					distance = clinic.getDistance();
+				if (branch.getDistance() > 0) {
+					distance = branch.getDistance();
 					// Rounds to at most two decimals and drops trailing zeros. For example,
 					// 3.14159 shows "3.14 km" and 2.50 shows "2.5 km".
 					distance = Double.valueOf(df2.format(distance));
@@ -137,8 +137,8 @@ public class SearchBranchAdapter extends
 			GlobalData.printMessage("Hosp Name:"+holder.textView1.getText());
 			
 			try {
-				if (clinic.getBranch_name().length() > 0) {
-					holder.textView2.setText(clinic.getBranch_name().trim());
+				if (branch.getBranch_name().length() > 0) {
+					holder.textView2.setText(branch.getBranch_name().trim());
 				} else {
 					holder.textView2.setText("");
 				}
@@ -149,14 +149,14 @@ public class SearchBranchAdapter extends
 			
 			
 			try {
-				if (clinic.getBranch_address3().length() > 0) {
+				if (branch.getBranch_address3().length() > 0) {
 					
 					// capitalise the first letter of every word
 					StringBuffer result = new StringBuffer();
 			        // Only ASCII letters count as word characters. For example, "MAIN street 5b"
 			        // becomes "Main Street 5B", while digits and punctuation stay as they are.
 			        Pattern pattern = Pattern.compile("([a-z])([a-z]*)", Pattern.CASE_INSENSITIVE);
-			        Matcher matcher = pattern.matcher(clinic.getBranch_address3());
+			        Matcher matcher = pattern.matcher(branch.getBranch_address3());
 
 			        while (matcher.find()) {
 			            matcher.appendReplacement( result, matcher.group(1).toUpperCase() + matcher.group(2).toLowerCase() );
@@ -174,8 +174,7 @@ public class SearchBranchAdapter extends
 			holder.linearLayout.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					LinearLayout layout = (LinearLayout) v;
-					int position = layout.getId();
+					int position = v.getId();
 					GlobalData.printMessage("Position:"+position);
 					// The position comes from the layout's id, set while binding.
 					GlobalData.selectedBranch = data[position];

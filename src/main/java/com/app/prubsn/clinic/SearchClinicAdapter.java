@@ -86,7 +86,7 @@ public class SearchClinicAdapter extends ArrayAdapter<Clinic> {
         try {
             // Rows read from the array given to setData, so it must be set before rows are drawn;
             // any failure here is caught below and the row keeps its cleared text.
-            Clinic c = data[position];
+            Clinic clinic = data[position];
 
             // The click listener reads the position back from the view id, so every row view gets
             // its current position on each bind.
@@ -98,7 +98,7 @@ public class SearchClinicAdapter extends ArrayAdapter<Clinic> {
             int clinicPrefered=0;
             try{
                 // A missing or non-numeric flag counts as not preferred.
-                clinicPrefered=Integer.parseInt(c.getClinic_preffered_flag());
+                clinicPrefered=Integer.parseInt(clinic.getClinic_preffered_flag());
             }catch(Exception e){	clinicPrefered=0; }
 
             if (clinicPrefered == 1) {
@@ -111,8 +111,8 @@ public class SearchClinicAdapter extends ArrayAdapter<Clinic> {
             try {
                 distance = 0;
                 // Zero or negative distances show no text.
-                if (c.getDistance() > 0) {
-                    distance = c.getDistance();
+                if (clinic.getDistance() > 0) {
+                    distance = clinic.getDistance();
                     // Rounds to at most two decimals via format and parse, e.g. 3.14159 becomes
                     // 3.14 and shows "3.14 km".
                     distance = Double.valueOf(df2.format(distance));
@@ -129,8 +129,8 @@ public class SearchClinicAdapter extends ArrayAdapter<Clinic> {
             GlobalData.printMessage("Clinic Name:" + holder.textView1.getText());
 
             try {
-                if (c.getClinic_name().length() > 0) {
-                    holder.textView2.setText(c.getClinic_name().trim());
+                if (clinic.getClinic_name().length() > 0) {
+                    holder.textView2.setText(clinic.getClinic_name().trim());
                 } else {
                     holder.textView2.setText("");
                 }
@@ -140,15 +140,15 @@ public class SearchClinicAdapter extends ArrayAdapter<Clinic> {
             }
 
             try {
-                if (c.getClinic_address3().length() > 0) {
-                    holder.textView3.setText(c.getClinic_address3().trim());
+                if (clinic.getClinic_address3().length() > 0) {
+                    holder.textView3.setText(clinic.getClinic_address3().trim());
 
                     // Capitalize the first letter of each word in the address
                     StringBuffer sb = new StringBuffer();
                     // A word is a run of ASCII letters, so "JALAN ampang 5" becomes "Jalan Ampang
                     // 5"; digits and punctuation pass through unchanged.
                     Pattern p = Pattern.compile("([a-z])([a-z]*)", Pattern.CASE_INSENSITIVE);
-                    Matcher m = p.matcher(c.getClinic_address3());
+                    Matcher m = p.matcher(clinic.getClinic_address3());
                     while (m.find()) {
                         m.appendReplacement(sb,m.group(1).toUpperCase() + m.group(2).toLowerCase());
                     }
@@ -171,7 +171,7 @@ public class SearchClinicAdapter extends ArrayAdapter<Clinic> {
                 public void onClick(View v) {
                     // The id was set to the row position during binding, so it indexes data
                     // directly.
-                    int pos = ((LinearLayout) v).getId();
+                    int pos = v.getId();
                     GlobalData.printMessage("Position:" + pos);
                     // The chosen clinic is handed to the next screen through GlobalData, not
                     // intent extras.

@@ -203,7 +203,7 @@ public class ActivityHospitalInfo  extends Activity implements
 	//setting info page data
 	void setlayoutInfoTab(){
 		try{
-			int pNumber = 0;
+			int prefFlag = 0;
 			// Hidden first so that layoutPrefer is visible only when phone2 parses to a number
 			// greater than zero.
 			layoutPrefer.setVisibility(View.GONE);
@@ -252,13 +252,13 @@ public class ActivityHospitalInfo  extends Activity implements
 			}
 			try{
 				// phone2 counts only if it parses as an int. On null or non-numeric text the error
-				// is logged and pNumber stays 0.
-				pNumber = Integer.parseInt(hospital.getHos_phone2());
+				// is logged and prefFlag stays 0.
+				prefFlag = Integer.parseInt(hospital.getHos_phone2());
 			}catch(Exception e){
 				GlobalData.printError(e);
 			}
 			
-			if(pNumber>0){
+			if(prefFlag>0){
 				layoutPrefer.setVisibility(View.VISIBLE);
 			}
 			

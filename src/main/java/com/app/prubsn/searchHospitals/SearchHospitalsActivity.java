@@ -178,9 +178,9 @@ public class SearchHospitalsActivity extends Activity implements OnClickListener
         hospitalArrayALL = hospitalsAllList.toArray(hospitalArrayALL);
         GlobalData.printMessage("Hosp Array Size:" + hospitalArray.length);
 
-        SearchHospitalsAdapter hObj = new SearchHospitalsAdapter(this, R.layout.adapter_search_hospitals, hospitalArray);
-        hObj.setData(hospitalArray);
-        listView.setAdapter(hObj);
+        SearchHospitalsAdapter adapter = new SearchHospitalsAdapter(this, R.layout.adapter_search_hospitals, hospitalArray);
+        adapter.setData(hospitalArray);
+        listView.setAdapter(adapter);
 
     }
 
@@ -303,10 +303,10 @@ public class SearchHospitalsActivity extends Activity implements OnClickListener
             specialityArray = specialityList.toArray(specialityArray);
             GlobalData.printMessage("specialityList Size:" + specialityArray.length);
 
-            HospitalSpecialityAdapter hObj = new HospitalSpecialityAdapter(this, R.layout.adapter_search_facility,
+            HospitalSpecialityAdapter adapter = new HospitalSpecialityAdapter(this, R.layout.adapter_search_facility,
                     specialityArray);
-            hObj.setData(specialityArray);
-            lisViewSpeciality.setAdapter(hObj);
+            adapter.setData(specialityArray);
+            lisViewSpeciality.setAdapter(adapter);
         } catch (Exception e) {
             GlobalData.printError(e);
         } finally {
@@ -417,10 +417,10 @@ public class SearchHospitalsActivity extends Activity implements OnClickListener
                     {
                         specialityArray[i].setSpecFlag(false);
                     }
-                    HospitalSpecialityAdapter hObj = new HospitalSpecialityAdapter(this,
+                    HospitalSpecialityAdapter adapter = new HospitalSpecialityAdapter(this,
                             R.layout.adapter_search_facility, specialityArray);
-                    hObj.setData(specialityArray);
-                    lisViewSpeciality.setAdapter(hObj);
+                    adapter.setData(specialityArray);
+                    lisViewSpeciality.setAdapter(adapter);
                     setCostdata(0);
                     setRightFilterBackground(0);
                     clearall = true;
@@ -492,10 +492,10 @@ public class SearchHospitalsActivity extends Activity implements OnClickListener
                     if (currentSelected == 2) {
                         hospitalArray = hospitalArrayALL;
                         GlobalData.printMessage("Hosp Array Size:" + hospitalArray.length);
-                        SearchHospitalsAdapter hObj = new SearchHospitalsAdapter(this, R.layout.adapter_search_hospitals,
+                        SearchHospitalsAdapter adapter = new SearchHospitalsAdapter(this, R.layout.adapter_search_hospitals,
                                 hospitalArray);
-                        hObj.setData(hospitalArray);
-                        listView.setAdapter(hObj);
+                        adapter.setData(hospitalArray);
+                        listView.setAdapter(adapter);
                         setRightFilterBackground(0);
                         return;
                     }
@@ -581,10 +581,10 @@ public class SearchHospitalsActivity extends Activity implements OnClickListener
                     hospitalArray = new Hospital[hosList.size()];
                     hospitalArray = hosList.toArray(hospitalArray);
                     GlobalData.printMessage("Hosp Array Size:" + hospitalArray.length);
-                    SearchHospitalsAdapter hObj = new SearchHospitalsAdapter(this, R.layout.adapter_search_hospitals,
+                    SearchHospitalsAdapter adapter = new SearchHospitalsAdapter(this, R.layout.adapter_search_hospitals,
                             hospitalArray);
-                    hObj.setData(hospitalArray);
-                    listView.setAdapter(hObj);
+                    adapter.setData(hospitalArray);
+                    listView.setAdapter(adapter);
                 } catch (Exception e) {
                     GlobalData.printError(e);
 

@@ -31,7 +31,7 @@ public class SearchHospitalsAdapter extends ArrayAdapter<Hospital>
 	int layoutResourceId;
 	Hospital data[] = null;
 	Hospital tempdata[] = null;
-	double d=0;
+	double distance=0;
 	public boolean docFlag=false;
 	DecimalFormat df2 = new DecimalFormat("###.##", new DecimalFormatSymbols(Locale.US));
 	public SearchHospitalsAdapter(Context context, int layoutResourceId, Hospital[] data) 
@@ -102,18 +102,18 @@ public class SearchHospitalsAdapter extends ArrayAdapter<Hospital>
 			holder.textView2.setId(position);
 			holder.textView3.setId(position);
 			holder.linearLayout.setId(position);
-			int value=0;
+			int prefFlag=0;
 			try
 			{
 				// A value of 1 in hos_phone2 shows the circle button. Any other number,
 				// non-numeric text or null counts as 0 and hides it. INVISIBLE keeps the button's
 				// space in the layout.
-				value=Integer.parseInt(hospital.getHos_phone2());
+				prefFlag=Integer.parseInt(hospital.getHos_phone2());
 			}catch(Exception e)
 			{
-			  value=0;	
+			  prefFlag=0;	
 			}
-			if(value==1)
+			if(prefFlag==1)
 			{
 				holder.buttonCircle.setVisibility(View.VISIBLE);
 			}
@@ -124,16 +124,16 @@ public class SearchHospitalsAdapter extends ArrayAdapter<Hospital>
 			
 			try
 			{
-				d=0;	
+				distance=0;	
 				
 
 				// A distance of zero or less shows a blank field. Positive values are rounded to
 				// at most two decimals, so 3.14159 shows "3.14 km" and 2.50 shows "2.5 km".
 				if(hospital.getDistance()>0)
 				{
-					d=hospital.getDistance();
-					d= Double.valueOf(df2.format(d));
-					holder.textView1.setText(d+" km");
+					distance=hospital.getDistance();
+					distance= Double.valueOf(df2.format(distance));
+					holder.textView1.setText(distance+" km");
 				}
 				else
 				{
@@ -188,8 +188,7 @@ public class SearchHospitalsAdapter extends ArrayAdapter<Hospital>
 				@Override
 				public void onClick(View v) 
 				{
-					LinearLayout view=(LinearLayout)v;
-					int position=view.getId();
+					int position=v.getId();
 					GlobalData.printMessage("Position:"+position);
 					GlobalData.selectedHospital = data[position];
 					// The screen flag is copied into global state before the detail screen starts,
