@@ -34,7 +34,7 @@ public class SearchBranchFilterActivity extends Activity implements OnClickListe
 	public static Area[] areaArray;
 	List<String> typeList;
 	ArrayList<Area> areaList = new ArrayList<Area>();
-	Button buttonDone, spinner, buttonClear, right_button;
+	Button buttonDone, buttonDist, buttonClear, right_button;
 	Bundle b = new Bundle();
 	ArrayList<Integer> posList;
 	ArrayList<Integer> position;
@@ -58,10 +58,10 @@ public class SearchBranchFilterActivity extends Activity implements OnClickListe
 	{
 		buttonDone = (Button) findViewById(R.id.buttonDone);
 		buttonClear = (Button) findViewById(R.id.buttonClearAll);
-		spinner = (Button) findViewById(R.id.buttonDist);
+		buttonDist = (Button) findViewById(R.id.buttonDist);
 		listLocation = (ListView) findViewById(R.id.listViewStates);
 
-		spinner.setOnClickListener(this);
+		buttonDist.setOnClickListener(this);
 		buttonDone.setOnClickListener(this);
 		buttonClear.setOnClickListener(this);
 
@@ -159,11 +159,11 @@ public class SearchBranchFilterActivity extends Activity implements OnClickListe
 
 		// Only 0 to 2 set the text; any other value leaves the layout's default label.
 		if (currentSelected == 0)
-			spinner.setText(typeList.get(currentSelected));
+			buttonDist.setText(typeList.get(currentSelected));
 		else if (currentSelected == 1)
-			spinner.setText(typeList.get(currentSelected));
+			buttonDist.setText(typeList.get(currentSelected));
 		else if (currentSelected == 2)
-			spinner.setText(typeList.get(currentSelected));
+			buttonDist.setText(typeList.get(currentSelected));
 
 	}
 
@@ -209,7 +209,7 @@ public class SearchBranchFilterActivity extends Activity implements OnClickListe
 			case R.id.buttonClearAll:
 				// Clearing resets the distance to 2, the "All" entry.
 				currentSelected = 2;
-				spinner.setText("All");
+				buttonDist.setText("All");
 				try
 				{
 					for (int i = 0; i < areaArray.length; i++)
@@ -341,7 +341,7 @@ public class SearchBranchFilterActivity extends Activity implements OnClickListe
 					else if (checkBox3.isChecked())
 						SearchBranchFilterActivity.this.currentSelected = 2;
 					
-					spinner.setText(typeList.get(SearchBranchFilterActivity.this.currentSelected));
+					buttonDist.setText(typeList.get(SearchBranchFilterActivity.this.currentSelected));
 					custom.dismiss();
 				}
 

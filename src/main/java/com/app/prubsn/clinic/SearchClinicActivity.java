@@ -40,7 +40,7 @@ public class SearchClinicActivity extends Activity implements OnClickListener{
 	
 	
 	SimpleSideDrawer slide_me;
-	Button left_button,right_button,spinner,buttonDone,buttonClear;
+	Button left_button,right_button,buttonDist,buttonDone,buttonClear;
 	ListView lisViewSpeciality;
 	Dialog alert;
 	/**
@@ -145,12 +145,12 @@ public class SearchClinicActivity extends Activity implements OnClickListener{
 		right_button = (Button) findViewById(R.id.right_buton);
 		buttonDone=(Button)findViewById(R.id.buttonDone);
 		buttonClear=(Button)findViewById(R.id.buttonClearAll);
-		spinner=(Button)findViewById(R.id.buttonDist);
+		buttonDist=(Button)findViewById(R.id.buttonDist);
 		lisViewSpeciality=(ListView)findViewById(R.id.listViewFacilities);
 
 
-		spinner.setEnabled(false);
-		spinner.setOnClickListener(this);
+		buttonDist.setEnabled(false);
+		buttonDist.setOnClickListener(this);
 		buttonDone.setOnClickListener(this);
 		buttonClear.setOnClickListener(this);
 		setRightFilterBackground(0);
@@ -175,7 +175,7 @@ public class SearchClinicActivity extends Activity implements OnClickListener{
 				} else  {
 					filterFlag=true;
 				}
-				spinner.setEnabled(true);
+				buttonDist.setEnabled(true);
 
 				slide_me.toggleRightDrawer();
 			}
@@ -260,7 +260,7 @@ public class SearchClinicActivity extends Activity implements OnClickListener{
 			} else  {
 				filterFlag=true;
 			}
-			spinner.setEnabled(false);
+			buttonDist.setEnabled(false);
 			slide_me.toggleRightDrawer();
 			String query="";
 			int count=0;
@@ -388,7 +388,7 @@ public class SearchClinicActivity extends Activity implements OnClickListener{
 				setRightFilterBackground(0);
 				clearall=true;
 				currentSelected=2;
-   			 	spinner.setText(typeList.get(currentSelected));
+   			 	buttonDist.setText(typeList.get(currentSelected));
 				
 			} catch(Exception e)
 			{
@@ -486,7 +486,7 @@ public class SearchClinicActivity extends Activity implements OnClickListener{
 					}
 
 
-					spinner.setText(typeList.get(currentSelected));
+					buttonDist.setText(typeList.get(currentSelected));
 					
 					alert.dismiss();
 				}
@@ -516,7 +516,7 @@ public class SearchClinicActivity extends Activity implements OnClickListener{
 		{
 			filterFlag=false;
 			slide_me.toggleRightDrawer();
-			spinner.setEnabled(false);
+			buttonDist.setEnabled(false);
 		} else  {
 			filterFlag=true;
 			super.onBackPressed();

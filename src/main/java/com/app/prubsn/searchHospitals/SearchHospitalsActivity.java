@@ -43,7 +43,7 @@ public class SearchHospitalsActivity extends Activity implements OnClickListener
     public static LinkedList<Hospital> hospitalsAllList = new LinkedList<Hospital>();
     SimpleSideDrawer slide_me;
     Button left_button, right_button, buttonDone, buttonClear;
-    Button spinner;
+    Button buttonDist;
     Dialog alert;
     List<String> typeList;
     /**
@@ -216,9 +216,9 @@ public class SearchHospitalsActivity extends Activity implements OnClickListener
         textViewCost2 = (TextView) findViewById(R.id.TextViewCost2);
         textViewCost3 = (TextView) findViewById(R.id.TextViewCost3);
         textViewCost4 = (TextView) findViewById(R.id.TextViewCost4);
-        spinner = (Button) findViewById(R.id.buttonDist);
+        buttonDist = (Button) findViewById(R.id.buttonDist);
         lisViewSpeciality = (ListView) findViewById(R.id.listViewFacilities);
-        spinner.setOnClickListener(this);
+        buttonDist.setOnClickListener(this);
         buttonDone.setOnClickListener(this);
         buttonClear.setOnClickListener(this);
         layoutCost1.setOnClickListener(this);
@@ -426,7 +426,7 @@ public class SearchHospitalsActivity extends Activity implements OnClickListener
                     clearall = true;
                     selectedCost = 0;
                     currentSelected = 2;
-                    spinner.setText(typeList.get(currentSelected));
+                    buttonDist.setText(typeList.get(currentSelected));
                 } catch (Exception e) {
 
                     GlobalData.printError(e);
@@ -674,7 +674,7 @@ public class SearchHospitalsActivity extends Activity implements OnClickListener
                         currentSelected = 2;
                     }
 
-                    spinner.setText(typeList.get(currentSelected));
+                    buttonDist.setText(typeList.get(currentSelected));
                     alert.dismiss();
                 }
             });
