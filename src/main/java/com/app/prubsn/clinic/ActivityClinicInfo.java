@@ -564,17 +564,17 @@ public class ActivityClinicInfo extends Activity implements View.OnClickListener
 				list = db.getDoctorSpeciality1(clinic.getClinic_id());
 				
 				// An empty result gives a zero-length array and an empty list.
-				Doctor list1[] = new Doctor[list.size()];
-				list1 = list.toArray(list1);
+				Doctor specialities[] = new Doctor[list.size()];
+				specialities = list.toArray(specialities);
 
-				GlobalData.printMessage("Speciality List" + list1.length);
+				GlobalData.printMessage("Speciality List" + specialities.length);
 				
-				SpecialityAdapter adapter = new SpecialityAdapter(this,R.layout.adapter_search_arealocation, list1);
+				SpecialityAdapter adapter = new SpecialityAdapter(this,R.layout.adapter_search_arealocation, specialities);
 			
 				// Called on the class rather than on this adapter instance, so the setting does
 				// not belong only to this list.
 				SpecialityAdapter.setClikable(true);
-				adapter.setData(list1);
+				adapter.setData(specialities);
 				specialityListView.setAdapter(adapter);	
 				specialityListView.setClickable(false);
 				specialityListView.setBackgroundColor(Color.WHITE);
@@ -603,12 +603,12 @@ public class ActivityClinicInfo extends Activity implements View.OnClickListener
 			try {
 				db.open();
 				list = db.getDoctorListFromClinic(clinic.getClinic_id());
-				Doctor list1[] = new Doctor[list.size()];
-				list1 = list.toArray(list1);
-				GlobalData.printMessage("docListView List" + list1.length);
-				SearchDoctorAdapter adapter = new SearchDoctorAdapter( this,R.layout.adapter_search_doctors,list1);
+				Doctor doctors[] = new Doctor[list.size()];
+				doctors = list.toArray(doctors);
+				GlobalData.printMessage("docListView List" + doctors.length);
+				SearchDoctorAdapter adapter = new SearchDoctorAdapter( this,R.layout.adapter_search_doctors,doctors);
 				adapter.hosFlag = true;
-				adapter.setData(list1);
+				adapter.setData(doctors);
 				docListView.setAdapter(adapter);
 				// Set only after the doctor adapter is installed; onBackPressed clears it again.
 				GlobalData.clinic_doc_flag = true;
@@ -766,7 +766,7 @@ public class ActivityClinicInfo extends Activity implements View.OnClickListener
 				lng = GlobalData.selectedClinic.getClinic_long();
 			}
 
-			Uri.Builder appendQueryParameter = new Uri.Builder()
+			Uri.Builder builder = new Uri.Builder()
 					.scheme("https")
 					.authority("www.google.com")
 					.appendPath("maps")
@@ -775,9 +775,9 @@ public class ActivityClinicInfo extends Activity implements View.OnClickListener
 					.appendQueryParameter("api", "1")
 					.appendQueryParameter("destination", lat + "," + lng);
 		
-			Intent i1 = new Intent(android.content.Intent.ACTION_VIEW,
-					appendQueryParameter.build());
-			startActivity(i1);
+			Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
+					builder.build());
+			startActivity(intent);
 		} catch (Exception e) {
 
 			Log.d("", e.getMessage());

@@ -553,7 +553,7 @@ public class ActivityHospitalInfo  extends Activity implements
 
 	//setting speciality tab data
 	void setSpecilityTab(){
-		LinkedList haList = new LinkedList();
+		LinkedList<Doctor> specialityList = new LinkedList<Doctor>();
 		specialityListView = (ListView)findViewById(R.id.listViewSpeciality);
 		try{
 			DataBaseHandler databasehandler = new DataBaseHandler(this);
@@ -561,16 +561,16 @@ public class ActivityHospitalInfo  extends Activity implements
 				// The handler is closed in finally even when the query throws. On failure the list
 				// keeps no adapter.
 				databasehandler.open();
-				haList = databasehandler.getDoctorSpeciality(hospital.getHos_id());
-				Doctor hospi[] = new Doctor[haList.size()];
+				specialityList = databasehandler.getDoctorSpeciality(hospital.getHos_id());
+				Doctor specialities[] = new Doctor[specialityList.size()];
 				// toArray sizes its own array, so the array allocated on the line above is
 				// replaced.
-				hospi = (Doctor[])haList.toArray(new Doctor[0]);
-				GlobalData.printMessage("Speciality List"+hospi.length);
-				SpecialityAdapter adapter = new SpecialityAdapter(this,R.layout.adapter_search_arealocation,hospi);
+				specialities = specialityList.toArray(new Doctor[0]);
+				GlobalData.printMessage("Speciality List"+specialities.length);
+				SpecialityAdapter adapter = new SpecialityAdapter(this,R.layout.adapter_search_arealocation,specialities);
 
 				SpecialityAdapter.setClikable(true);
-				adapter.setData(hospi);
+				adapter.setData(specialities);
 				specialityListView.setAdapter(adapter);
 				specialityListView.setClickable(false);
 				specialityListView.setBackgroundColor(Color.WHITE);
@@ -622,24 +622,24 @@ public class ActivityHospitalInfo  extends Activity implements
 
 
 
-			// The database is closed before the adapter is built. If the query fails, hosDeList
+			// The database is closed before the adapter is built. If the query fails, roomList
 			// stays empty and the adapter gets zero rows.
 			DataBaseHandler databasehandler = new DataBaseHandler(this);
-			LinkedList hosDeList = new LinkedList();
+			LinkedList<Room_Details> roomList = new LinkedList<Room_Details>();
 			try{
 				databasehandler.open();
-				hosDeList = databasehandler.getRoom_DetailsList(hospital.getHos_id());
+				roomList = databasehandler.getRoom_DetailsList(hospital.getHos_id());
 			}catch(Exception e){
 				GlobalData.printError(e);
 			}finally{
 				databasehandler.close();
 			}
 			// The size is logged even when the query failed and the list is empty.
-			GlobalData.printMessage("Hospital List Size:"+hosDeList.size());
-			Room_Details hospi[] = new Room_Details[hosDeList.size()];
-			hospi = (Room_Details[])hosDeList.toArray(new Room_Details[0]);
-			RoomAdapter adapter = new RoomAdapter(this,R.layout.adapter_room,hospi);
-			adapter.setData(hospi);
+			GlobalData.printMessage("Hospital List Size:"+roomList.size());
+			Room_Details rooms[] = new Room_Details[roomList.size()];
+			rooms = roomList.toArray(new Room_Details[0]);
+			RoomAdapter adapter = new RoomAdapter(this,R.layout.adapter_room,rooms);
+			adapter.setData(rooms);
 			roomListView.setAdapter(adapter);
 			roomListView.setOnClickListener(null);
 			roomListView.setFocusable(false);
@@ -652,15 +652,15 @@ public class ActivityHospitalInfo  extends Activity implements
 	
 	//setting doctors of the hospital
 	void setlayoutDoctorTab(){
-		LinkedList docList = new LinkedList();
+		LinkedList<Doctor> docList = new LinkedList<Doctor>();
 		docListView = (ListView)findViewById(R.id.ListViewDoc);
 		try{
 			DataBaseHandler databasehandler = new DataBaseHandler(this);
 			try{
 				databasehandler.open();
 				docList = databasehandler.getDoctorListFromHos(hospital.getHos_id());
-				Doctor hospi[] = new Doctor[docList.size()];
-				hospi = (Doctor[])docList.toArray(new Doctor[0]);
+				Doctor doctors[] = new Doctor[docList.size()];
+				doctors = docList.toArray(new Doctor[0]);
 				
 				// The day-surgery row shows only if at least one doctor is marked "Y". An empty
 				// list hides it.
@@ -669,10 +669,10 @@ public class ActivityHospitalInfo  extends Activity implements
 				else
 					ll_daysurgery.setVisibility(View.GONE);
 				
-				GlobalData.printMessage("docListView List"+hospi.length);
-				SearchDoctorAdapter adapter = new SearchDoctorAdapter(this, R.layout.adapter_search_doctors, hospi);
+				GlobalData.printMessage("docListView List"+doctors.length);
+				SearchDoctorAdapter adapter = new SearchDoctorAdapter(this, R.layout.adapter_search_doctors, doctors);
 				adapter.hosFlag = true;
-		        adapter.setData(hospi);
+		        adapter.setData(doctors);
 		        docListView.setAdapter(adapter);
 		        // Set only after the adapter is attached, and cleared in onBackPressed.
 		        GlobalData.hospital_doc_flag = true;
