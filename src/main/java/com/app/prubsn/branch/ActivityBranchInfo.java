@@ -271,7 +271,7 @@ public class ActivityBranchInfo extends Activity implements View.OnClickListener
 
 						// CalendarContract, which setEvent needs, exists only from API 14, so
 						// older devices do nothing.
-						if (Build.VERSION.SDK_INT < 14) { return; }
+						if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) { return; }
 						// The picker starts on today. The chosen date goes to onDateSet and then
 						// to setEvent.
 						new DatePickerDialog(ActivityBranchInfo.this, ActivityBranchInfo.this, 
@@ -382,7 +382,7 @@ public class ActivityBranchInfo extends Activity implements View.OnClickListener
 						// This is the same picker flow as layoutCalender.
 						GlobalData.printMessage("Date:" + calendar.get(Calendar.YEAR)+"-"+(calendar.get(Calendar.MONTH)+1)+"-"+calendar.get(Calendar.DAY_OF_MONTH));
 
-						if (Build.VERSION.SDK_INT < 14) { return; }
+						if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) { return; }
 						new DatePickerDialog(ActivityBranchInfo.this, ActivityBranchInfo.this, 
 								calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), 
 								calendar.get(Calendar.DAY_OF_MONTH)).show();

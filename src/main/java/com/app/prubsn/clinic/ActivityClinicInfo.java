@@ -392,7 +392,7 @@ public class ActivityClinicInfo extends Activity implements View.OnClickListener
 
 						// CalendarContract, used by setEvent, exists only from API 14, so older
 						// devices get no date picker.
-						if (Build.VERSION.SDK_INT < 14)
+						if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 							return;
 
 						// Opens on today's date. The picked date comes back through this
@@ -514,7 +514,7 @@ public class ActivityClinicInfo extends Activity implements View.OnClickListener
 								+ "-" + (cal.get(Calendar.MONTH) + 1) + "-"
 								+ cal.get(Calendar.DAY_OF_MONTH));
 
-						if (Build.VERSION.SDK_INT < 14)
+						if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 							return;
 
 						DatePickerDialog DateDailog = new DatePickerDialog(

@@ -436,7 +436,7 @@ public class ActivityHospitalInfo  extends Activity implements
 						GlobalData.printMessage("Date:"+c.get(Calendar.YEAR)+"-"+(c.get(Calendar.MONTH)+1)+"-"+c.get(Calendar.DATE) );
 						// CalendarContract exists from API 14 on. On older devices the click does
 						// nothing.
-						if(android.os.Build.VERSION.SDK_INT >= 14){
+						if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 							// The picker opens on today. Calendar.MONTH is 0-based, which is what
 							// DatePickerDialog expects.
 							DatePickerDialog dDialog = new DatePickerDialog(ActivityHospitalInfo.this,ActivityHospitalInfo.this,c.get(Calendar.YEAR),c.get(Calendar.MONTH),c.get(Calendar.DATE));
@@ -524,7 +524,7 @@ public class ActivityHospitalInfo  extends Activity implements
 						Date currentDate = new Date();
 						currentDate.setTime(c.getTimeInMillis());
 						GlobalData.printMessage("Date:"+c.get(Calendar.YEAR)+"-"+(c.get(Calendar.MONTH)+1)+"-"+c.get(Calendar.DATE) );
-						if(android.os.Build.VERSION.SDK_INT >= 14){
+						if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 							DatePickerDialog dDialog = new DatePickerDialog(ActivityHospitalInfo.this,ActivityHospitalInfo.this,c.get(Calendar.YEAR),c.get(Calendar.MONTH),c.get(Calendar.DATE));
 							dDialog.show();
 						}

@@ -278,7 +278,7 @@ public class SubmitFeedBack extends Activity
 			try 
 			{
 				// A null result is treated as no response from the service.
-				jsonStr = sh.makeServiceCall(GlobalData.saveFeedback, 1, nameValuePairs);
+				jsonStr = sh.makeServiceCall(GlobalData.saveFeedback, ServiceHandler.GET, nameValuePairs);
 				Log.d("Submit FeedBack", "Value of url String is"+GlobalData.saveFeedback+nameValuePairs);
 				Log.d("Submit FeedBack", "Value of json Response is>>>>>>."+ jsonStr);
 				if (jsonStr!=null)
