@@ -194,15 +194,15 @@ public class SearchBranchFilterActivity extends Activity implements OnClickListe
 					}
 				}
 
-				Intent s = new Intent(this, SearchBranchActivity.class);
-				s.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				s.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				Intent intent = new Intent(this, SearchBranchActivity.class);
+				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				b.putString("area", areId);
 				b.putInt("currentSelected", currentSelected);
 				b.putInt("count", count);
 				b.putIntegerArrayList("position", position);
-				s.putExtras(b);
-				startActivity(s);
+				intent.putExtras(b);
+				startActivity(intent);
 
 				break;
 

@@ -349,9 +349,8 @@ public class SearchClinicActivity extends Activity implements OnClickListener{
 				}
 				GlobalData.printMessage("clinicList size:"+clinicList.size());
 				
-				Clinic clinicTemp=new Clinic();
 				// A Clinic instance serves as the comparator for the sort.
-				Collections.sort(clinicList,clinicTemp); 
+				Collections.sort(clinicList,new Clinic()); 
 				GlobalData.printMessage("After Sort clinicList size:"+clinicList.size());
 				
 				clinicArray=new Clinic[clinicList.size()];

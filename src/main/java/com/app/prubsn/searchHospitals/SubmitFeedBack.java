@@ -98,11 +98,11 @@ public class SubmitFeedBack extends Activity
 				// feedback passes. Reaching the last branch means both checks passed.
 				if(editFeedback.getText().toString().equalsIgnoreCase(""))
 				{
-					showAlert1();
+					showNoFeedbackAlert();
 				}
 				else if(ratingBar.getRating()==0)
 				{
-					showAlert2();
+					showNoRatingAlert();
 				}
 				else if(!editFeedback.getText().toString().equalsIgnoreCase("") && ratingBar.getRating()!=0)
 				{
@@ -169,7 +169,7 @@ public class SubmitFeedBack extends Activity
 		alert.create().show();
 		
 	}
-	private void showAlert1() 
+	private void showNoFeedbackAlert() 
 	{
 		AlertDialog.Builder alert=new AlertDialog.Builder(this);
 		alert.setTitle("PruBSN Navigator");
@@ -186,7 +186,7 @@ public class SubmitFeedBack extends Activity
 		alert.create().show();
 		
 	}
-	private void showAlert2() 
+	private void showNoRatingAlert() 
 	{
 		AlertDialog.Builder alert=new AlertDialog.Builder(this);
 		alert.setTitle("PruBSN Navigator");
