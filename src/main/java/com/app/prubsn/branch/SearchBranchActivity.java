@@ -152,8 +152,8 @@ public class SearchBranchActivity extends Activity implements OnClickListener{
 	/**
 	 * 0 shows the unfiltered icon; any other value shows the filtered one.
 	 */
-	void setRightFilterBackground(int count){
-		if(count==0)
+	void setRightFilterBackground(int flag){
+		if(flag==0)
 			right_button.setBackgroundDrawable(getResources().getDrawable(R.drawable.unfilter1));
 		else{
 			right_button.setBackgroundDrawable(getResources().getDrawable(R.drawable.filter1));

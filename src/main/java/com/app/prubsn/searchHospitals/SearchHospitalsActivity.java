@@ -187,8 +187,8 @@ public class SearchHospitalsActivity extends Activity implements OnClickListener
     /**
      * 0 shows the unfiltered icon; any other value shows the filtered icon.
      */
-    void setRightFilterBackground(int i) {
-        if (i == 0) {
+    void setRightFilterBackground(int flag) {
+        if (flag == 0) {
             right_button.setBackgroundDrawable(getResources().getDrawable(R.drawable.unfilter1));
         } else {
             right_button.setBackgroundDrawable(getResources().getDrawable(R.drawable.filter1));
