@@ -43,7 +43,7 @@ public class SearchHospitalsActivity extends Activity implements OnClickListener
     public static LinkedList<Hospital> hospitalsAllList = new LinkedList<Hospital>();
     SimpleSideDrawer slide_me;
     Button left_button, right_button, buttonDone, buttonClear;
-    Button spinner;
+    Button buttonDist;
     Dialog alert;
     List<String> typeList;
     /**
@@ -178,17 +178,17 @@ public class SearchHospitalsActivity extends Activity implements OnClickListener
         hospitalArrayALL = hospitalsAllList.toArray(hospitalArrayALL);
         GlobalData.printMessage("Hosp Array Size:" + hospitalArray.length);
 
-        SearchHospitalsAdapter hObj = new SearchHospitalsAdapter(this, R.layout.adapter_search_hospitals, hospitalArray);
-        hObj.setData(hospitalArray);
-        listView.setAdapter(hObj);
+        SearchHospitalsAdapter adapter = new SearchHospitalsAdapter(this, R.layout.adapter_search_hospitals, hospitalArray);
+        adapter.setData(hospitalArray);
+        listView.setAdapter(adapter);
 
     }
 
     /**
      * 0 shows the unfiltered icon; any other value shows the filtered icon.
      */
-    void setRightFilterBackground(int i) {
-        if (i == 0) {
+    void setRightFilterBackground(int flag) {
+        if (flag == 0) {
             right_button.setBackgroundDrawable(getResources().getDrawable(R.drawable.unfilter1));
         } else {
             right_button.setBackgroundDrawable(getResources().getDrawable(R.drawable.filter1));
@@ -216,9 +216,9 @@ public class SearchHospitalsActivity extends Activity implements OnClickListener
         textViewCost2 = (TextView) findViewById(R.id.TextViewCost2);
         textViewCost3 = (TextView) findViewById(R.id.TextViewCost3);
         textViewCost4 = (TextView) findViewById(R.id.TextViewCost4);
-        spinner = (Button) findViewById(R.id.buttonDist);
+        buttonDist = (Button) findViewById(R.id.buttonDist);
         lisViewSpeciality = (ListView) findViewById(R.id.listViewFacilities);
-        spinner.setOnClickListener(this);
+        buttonDist.setOnClickListener(this);
         buttonDone.setOnClickListener(this);
         buttonClear.setOnClickListener(this);
         layoutCost1.setOnClickListener(this);
@@ -303,10 +303,10 @@ public class SearchHospitalsActivity extends Activity implements OnClickListener
             specialityArray = specialityList.toArray(specialityArray);
             GlobalData.printMessage("specialityList Size:" + specialityArray.length);
 
-            HospitalSpecialityAdapter hObj = new HospitalSpecialityAdapter(this, R.layout.adapter_search_facility,
+            HospitalSpecialityAdapter adapter = new HospitalSpecialityAdapter(this, R.layout.adapter_search_facility,
                     specialityArray);
-            hObj.setData(specialityArray);
-            lisViewSpeciality.setAdapter(hObj);
+            adapter.setData(specialityArray);
+            lisViewSpeciality.setAdapter(adapter);
         } catch (Exception e) {
             GlobalData.printError(e);
         } finally {
@@ -417,16 +417,16 @@ public class SearchHospitalsActivity extends Activity implements OnClickListener
                     {
                         specialityArray[i].setSpecFlag(false);
                     }
-                    HospitalSpecialityAdapter hObj = new HospitalSpecialityAdapter(this,
+                    HospitalSpecialityAdapter adapter = new HospitalSpecialityAdapter(this,
                             R.layout.adapter_search_facility, specialityArray);
-                    hObj.setData(specialityArray);
-                    lisViewSpeciality.setAdapter(hObj);
+                    adapter.setData(specialityArray);
+                    lisViewSpeciality.setAdapter(adapter);
                     setCostdata(0);
                     setRightFilterBackground(0);
                     clearall = true;
                     selectedCost = 0;
                     currentSelected = 2;
-                    spinner.setText(typeList.get(currentSelected));
+                    buttonDist.setText(typeList.get(currentSelected));
                 } catch (Exception e) {
 
                     GlobalData.printError(e);
@@ -492,10 +492,10 @@ public class SearchHospitalsActivity extends Activity implements OnClickListener
                     if (currentSelected == 2) {
                         hospitalArray = hospitalArrayALL;
                         GlobalData.printMessage("Hosp Array Size:" + hospitalArray.length);
-                        SearchHospitalsAdapter hObj = new SearchHospitalsAdapter(this, R.layout.adapter_search_hospitals,
+                        SearchHospitalsAdapter adapter = new SearchHospitalsAdapter(this, R.layout.adapter_search_hospitals,
                                 hospitalArray);
-                        hObj.setData(hospitalArray);
-                        listView.setAdapter(hObj);
+                        adapter.setData(hospitalArray);
+                        listView.setAdapter(adapter);
                         setRightFilterBackground(0);
                         return;
                     }
@@ -581,10 +581,10 @@ public class SearchHospitalsActivity extends Activity implements OnClickListener
                     hospitalArray = new Hospital[hosList.size()];
                     hospitalArray = hosList.toArray(hospitalArray);
                     GlobalData.printMessage("Hosp Array Size:" + hospitalArray.length);
-                    SearchHospitalsAdapter hObj = new SearchHospitalsAdapter(this, R.layout.adapter_search_hospitals,
+                    SearchHospitalsAdapter adapter = new SearchHospitalsAdapter(this, R.layout.adapter_search_hospitals,
                             hospitalArray);
-                    hObj.setData(hospitalArray);
-                    listView.setAdapter(hObj);
+                    adapter.setData(hospitalArray);
+                    listView.setAdapter(adapter);
                 } catch (Exception e) {
                     GlobalData.printError(e);
 
@@ -674,7 +674,7 @@ public class SearchHospitalsActivity extends Activity implements OnClickListener
                         currentSelected = 2;
                     }
 
-                    spinner.setText(typeList.get(currentSelected));
+                    buttonDist.setText(typeList.get(currentSelected));
                     alert.dismiss();
                 }
             });
