@@ -328,7 +328,7 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 						holder.linearLayout.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								GlobalData.printMessage("Position:" + ((LinearLayout) v).getId());
+								GlobalData.printMessage("Position:" + v.getId());
 								// The selection goes into GlobalData before the next screen
 								// starts, because no extras are put on the intent.
 								// data.get(childPosition) reads the list as it is at click time.
@@ -390,7 +390,7 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 						holder.linearLayout.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								GlobalData.printMessage("Position:" + ((LinearLayout) v).getId());
+								GlobalData.printMessage("Position:" + v.getId());
 								GlobalData.selectedHospital = data.get(childPosition);
 								GlobalData.setByHosFlag = docFlag;
 								Intent i = new Intent(DoctorActivityInfo.this, ActivityHospitalInfo.class);
@@ -448,7 +448,7 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 						holder.linearLayout.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								GlobalData.printMessage("Position:" + ((LinearLayout) v).getId());
+								GlobalData.printMessage("Position:" + v.getId());
 								GlobalData.selectedClinic = tempdata.get(childPosition);
 								GlobalData.setByClinicFlag = docFlag;
 								Intent i = new Intent(DoctorActivityInfo.this, ActivityClinicInfo.class);
@@ -507,7 +507,7 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 						holder.linearLayout.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								GlobalData.printMessage("Position:" + ((LinearLayout) v).getId());
+								GlobalData.printMessage("Position:" + v.getId());
 								GlobalData.selectedClinic = tempdata.get(childPosition);
 								GlobalData.setByClinicFlag = docFlag;
 								Intent i = new Intent(DoctorActivityInfo.this, ActivityClinicInfo.class);
@@ -563,7 +563,7 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 						holder.linearLayout.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								GlobalData.printMessage("Position:" + ((LinearLayout) v).getId());
+								GlobalData.printMessage("Position:" + v.getId());
 								GlobalData.selectedClinic = tempdata.get(childPosition);
 								GlobalData.setByClinicFlag = docFlag;
 								Intent i = new Intent(DoctorActivityInfo.this, ActivityClinicInfo.class);
@@ -606,7 +606,7 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 		@Override
 		public View getGroupView(int groupPosition, boolean isExpanded,View convertView, ViewGroup parent) {
 			String headerTitle = (String) getGroup(groupPosition);
-			LayoutInflater infalInflater = (LayoutInflater) getLayoutInflater();
+			LayoutInflater infalInflater = getLayoutInflater();
 			if (convertView == null) {
 				convertView = infalInflater.inflate(R.layout.activity_doc_main_list, null);
 			}

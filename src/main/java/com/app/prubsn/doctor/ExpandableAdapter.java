@@ -86,8 +86,8 @@ public class ExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Childrens getChild(int groupPosition, int childPosiition) {
-	return ((Childrens) dataList.get(groupPosition).getList()
-		.get(childPosiition));
+	return dataList.get(groupPosition).getList()
+		.get(childPosiition);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class ExpandableAdapter extends BaseExpandableListAdapter {
 	// child, clinic, hospital and distance are fields overwritten by each row drawn. The click
 	// listeners re-read dataList through the captured positions, because these fields would name
 	// the last row drawn.
-	child = (Childrens) dataList.get(groupPosition).getList().get(childPosition);
+	child = dataList.get(groupPosition).getList().get(childPosition);
 
 	if (child.getChild() instanceof Clinic) {
 	    clinic = (Clinic) child.getChild();
@@ -274,10 +274,9 @@ public class ExpandableAdapter extends BaseExpandableListAdapter {
 				
 				// The view id is only logged. The selection comes from the captured group and
 				// child positions.
-				int id_linerLayoutAdapter = ((LinearLayout) v).getId();
-				GlobalData.printMessage("Position:" + id_linerLayoutAdapter);
+				GlobalData.printMessage("Position:" + v.getId());
 
-				 GlobalData.selectedClinic = (Clinic) ((Childrens) dataList.get(groupPosition).getList().get(childPosition)).getChild();
+				 GlobalData.selectedClinic = (Clinic) dataList.get(groupPosition).getList().get(childPosition).getChild();
 				 	// docFlag is false unless a caller sets the public field.
 				 	GlobalData.setByHosFlag = docFlag;
 					Intent intent = new Intent(context,ActivityClinicInfo.class);
@@ -342,14 +341,10 @@ public class ExpandableAdapter extends BaseExpandableListAdapter {
 		holder.linearLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				int id_linerLayoutAdapter = ((LinearLayout) v)
-						.getId();
-
-				GlobalData.printMessage("Position:"
-						+ id_linerLayoutAdapter);
+				GlobalData.printMessage("Position:" + v.getId());
 				
 
-				GlobalData.selectedHospital  = (Hospital) ((Childrens) dataList.get(groupPosition).getList().get(childPosition)).getChild();
+				GlobalData.selectedHospital  = (Hospital) dataList.get(groupPosition).getList().get(childPosition).getChild();
 				GlobalData.setByHosFlag = docFlag;
 				Intent intent = new Intent(context,ActivityHospitalInfo.class);
 				context.startActivity(intent);

@@ -135,8 +135,7 @@ public class SearchDoctorAdapter extends ArrayAdapter<Doctor> {
 	    holder.linearLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				int id_linerLayoutAdapter = ((LinearLayout) v)
-						.getId();
+				int id_linerLayoutAdapter = v.getId();
 
 				GlobalData.printMessage("Position:"
 						+ id_linerLayoutAdapter);
