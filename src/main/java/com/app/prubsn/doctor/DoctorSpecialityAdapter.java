@@ -44,14 +44,14 @@ public class DoctorSpecialityAdapter extends ArrayAdapter<Speciality> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View row = convertView;
-		WeatherHolder holder = null;
+		SpecialityHolder holder = null;
 
 		if (row == null) {
 			LayoutInflater inflater = ((Activity) context).getLayoutInflater();
 			row = inflater.inflate(layoutResourceId, parent, false);
 
-			holder = new WeatherHolder();
-			holder.textView1 = (TextView) row
+			holder = new SpecialityHolder();
+			holder.textViewSpeciality = (TextView) row
 					.findViewById(R.id.textViewSpeciality);
 			holder.checkBox = (CheckBox) row.findViewById(R.id.checkBoxset);
 			holder.imageView = (ImageView) row.findViewById(R.id.imageView1);
@@ -60,9 +60,9 @@ public class DoctorSpecialityAdapter extends ArrayAdapter<Speciality> {
 
 			// The child views are made non-focusable and non-clickable so the list row itself
 			// receives the tap.
-			holder.textView1.setFocusableInTouchMode(false);
-			holder.textView1.setFocusable(false);
-			holder.textView1.setClickable(false);
+			holder.textViewSpeciality.setFocusableInTouchMode(false);
+			holder.textViewSpeciality.setFocusable(false);
+			holder.textViewSpeciality.setClickable(false);
 
 			holder.checkBox.setFocusableInTouchMode(false);
 			holder.checkBox.setFocusable(false);
@@ -70,14 +70,14 @@ public class DoctorSpecialityAdapter extends ArrayAdapter<Speciality> {
 
 			row.setTag(holder);
 		} else {
-			holder = (WeatherHolder) row.getTag();
+			holder = (SpecialityHolder) row.getTag();
 		}
 
 		// These resets run on every call because a recycled row still holds the previous item's
 		// text, check state and image.
-		holder.textView1.setTextColor(Color.WHITE);
+		holder.textViewSpeciality.setTextColor(Color.WHITE);
 		holder.linearLayout.setId(position);
-		holder.textView1.setText("");
+		holder.textViewSpeciality.setText("");
 		
 
 		holder.checkBox.setChecked(false);
@@ -86,13 +86,13 @@ public class DoctorSpecialityAdapter extends ArrayAdapter<Speciality> {
 
 		try {
 
-			Speciality weather = data[position];
-			holder.textView1.setText("" + weather.getSpec_name());
+			Speciality speciality = data[position];
+			holder.textViewSpeciality.setText("" + speciality.getSpec_name());
 
 			
-			holder.checkBox.setChecked(weather.isSpecFlag());
+			holder.checkBox.setChecked(speciality.isSpecFlag());
 			
-			if(weather.isSpecFlag()){
+			if(speciality.isSpecFlag()){
 				holder.imageView.setVisibility(ImageView.VISIBLE);
 			}
 
@@ -119,8 +119,8 @@ public class DoctorSpecialityAdapter extends ArrayAdapter<Speciality> {
 		return filename;
 	}
 
-	static class WeatherHolder {
-		TextView textView1;
+	static class SpecialityHolder {
+		TextView textViewSpeciality;
 		CheckBox checkBox;
 		ImageView imageView;
 		LinearLayout linearLayout;

@@ -49,53 +49,53 @@ public class SearchDoctorAdapter extends ArrayAdapter<Doctor> {
     public View getView(int position, View convertView, ViewGroup parent) {
 
 	View row = convertView;
-	hospitalHolder holder = null;
+	DoctorHolder holder = null;
 
 	if (row == null) {
 	    LayoutInflater inflater = ((Activity) context).getLayoutInflater();
 	    row = inflater.inflate(layoutResourceId, parent, false);
 
-	    holder = new hospitalHolder();
+	    holder = new DoctorHolder();
 	    
-	    holder.textView1 = (TextView) row
+	    holder.textViewName = (TextView) row
 		    .findViewById(R.id.textViewName);
-	    holder.textView2 = (TextView) row
+	    holder.textViewSpeciality = (TextView) row
 		    .findViewById(R.id.textViewspeciality);
 	    holder.linearLayout = (LinearLayout) row
 		    .findViewById(R.id.layoutDocAdapter);
 	    holder.iv_dot = (ImageView) row
 		    .findViewById(R.id.iv_dot);
 	    
-	    holder.textView1.setFocusableInTouchMode(false);
-	    holder.textView1.setFocusable(false);
-	    holder.textView1.setClickable(false);
+	    holder.textViewName.setFocusableInTouchMode(false);
+	    holder.textViewName.setFocusable(false);
+	    holder.textViewName.setClickable(false);
 	    
-	    holder.textView2.setFocusableInTouchMode(false);
-	    holder.textView2.setFocusable(false);
-	    holder.textView2.setClickable(false);
+	    holder.textViewSpeciality.setFocusableInTouchMode(false);
+	    holder.textViewSpeciality.setFocusable(false);
+	    holder.textViewSpeciality.setClickable(false);
 	    row.setTag(holder);
 	} else {
-	    holder = (hospitalHolder) row.getTag();
+	    holder = (DoctorHolder) row.getTag();
 	}
 
-	holder.textView1.setText("");
-	holder.textView2.setText("");
+	holder.textViewName.setText("");
+	holder.textViewSpeciality.setText("");
 	
 	try {
 
-	    final Doctor weather = data[position];
+	    final Doctor doctor = data[position];
 	    
 	    
 	    // The row position is stored as the view id so the click handler can find the doctor in
 	    // data via v.getId().
-	    holder.textView1.setId(position);
-	    holder.textView2.setId(position);
+	    holder.textViewName.setId(position);
+	    holder.textViewSpeciality.setId(position);
 	    holder.linearLayout.setId(position);
 
 	    
 	    // "Y" in any case shows the dot; anything else, null included, hides it. GONE also removes
 	    // its space.
-	    if("Y".equalsIgnoreCase(weather.getDoctor_Day_Surgery_Spec()))
+	    if("Y".equalsIgnoreCase(doctor.getDoctor_Day_Surgery_Spec()))
 	    {
 	    	holder.iv_dot.setVisibility(ImageView.VISIBLE);
 	    }else{
@@ -103,33 +103,33 @@ public class SearchDoctorAdapter extends ArrayAdapter<Doctor> {
 	    }
 	    
 	    try {
-			if (weather.getDoctor_name().length() > 0) {
-				holder.textView1.setText(""
-						+ weather.getDoctor_name().trim());
+			if (doctor.getDoctor_name().length() > 0) {
+				holder.textViewName.setText(""
+						+ doctor.getDoctor_name().trim());
 				// doc_name and doc_spec are overwritten by every row drawn, so they hold the last
 				// row rendered, not the tapped one.
-				GlobalData.doc_name = weather.getDoctor_name().trim();
+				GlobalData.doc_name = doctor.getDoctor_name().trim();
 			} else {
-				holder.textView1.setText("");
+				holder.textViewName.setText("");
 			}
 		} catch (Exception e) {
 			GlobalData.printError("", e);
-			holder.textView1.setText("");
+			holder.textViewName.setText("");
 		}
 
 	    try {
-			if (weather.getDoctor_spec().length() > 0) {
-				holder.textView2.setText(""
-						+ weather.getDoctor_spec().trim());
-				GlobalData.doc_spec = weather.getDoctor_spec().trim();
+			if (doctor.getDoctor_spec().length() > 0) {
+				holder.textViewSpeciality.setText(""
+						+ doctor.getDoctor_spec().trim());
+				GlobalData.doc_spec = doctor.getDoctor_spec().trim();
 
 			} else {
-				holder.textView2.setText("");
+				holder.textViewSpeciality.setText("");
 			}
 			
 		} catch (Exception e) {
 			GlobalData.printError("", e);
-			holder.textView2.setText("");
+			holder.textViewSpeciality.setText("");
 		}
 
 	    holder.linearLayout.setOnClickListener(new View.OnClickListener() {
@@ -143,7 +143,7 @@ public class SearchDoctorAdapter extends ArrayAdapter<Doctor> {
 				try {
 					  
 					 // The doctor comes from data at the view id, while the extras come from the
-					 // captured weather. Both name the same position because id and listener are
+					 // captured doctor. Both name the same position because id and listener are
 					 // reset on every bind.
 					 GlobalData.selectedDoctor = data[id_linerLayoutAdapter];
 					 
@@ -155,8 +155,8 @@ public class SearchDoctorAdapter extends ArrayAdapter<Doctor> {
 					 
 					 // These trimmed values are passed unchanged to the clinic and hospital
 					 // lookups in DoctorActivityInfo1.
-					 extras.putString("doctor_name", weather.getDoctor_name().trim());
-					 extras.putString("doctor_spec", weather.getDoctor_spec().trim());
+					 extras.putString("doctor_name", doctor.getDoctor_name().trim());
+					 extras.putString("doctor_spec", doctor.getDoctor_spec().trim());
 					 intent.putExtras(extras);
 					 
 					 context.startActivity(intent);
@@ -192,9 +192,9 @@ public class SearchDoctorAdapter extends ArrayAdapter<Doctor> {
 	return filename;
     }
 
-    static class hospitalHolder {
+    static class DoctorHolder {
 	LinearLayout linearLayout;
-	TextView textView1, textView2, textView3;
+	TextView textViewName, textViewSpeciality, textView3;
 	ImageView iv_dot;
     }
 }
