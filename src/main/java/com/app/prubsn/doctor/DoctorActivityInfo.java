@@ -56,8 +56,8 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 	Clinic[] clinicArray;
 	Hospital[] hospitalArray;
 	List<String> listDataHeader;
-	HashMap<String, List<Hospital>> listDataChild;
-	HashMap<String, List<Clinic>> listDataChild1;
+	HashMap<String, List<Hospital>> listDataHospital;
+	HashMap<String, List<Clinic>> listDataClinic;
 	Doctor doctor;
 
 	protected void onCreate(Bundle savedInstanceState) {
@@ -91,7 +91,7 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 		expListView = null;
 		else{
 			// SETTING LIST ADAPTER
-			listAdapter = new ExpandableListAdapter(this, listDataHeader, listDataChild,listDataChild1);
+			listAdapter = new ExpandableListAdapter(this, listDataHeader, listDataHospital,listDataClinic);
 			expListView.setAdapter(listAdapter);
 		}
 		// The doctor_name extra is stored but not used for display. The name and specialty shown
@@ -115,8 +115,8 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 
 		listDataHeader = new ArrayList<String>();
 		listDataHeader = new ArrayList<String>();
-		listDataChild = new HashMap<String, List<Hospital>>();
-		listDataChild1 = new HashMap<String, List<Clinic>>();
+		listDataHospital = new HashMap<String, List<Hospital>>();
+		listDataClinic = new HashMap<String, List<Clinic>>();
 		hospitalArraylist=new ArrayList<Hospital>();
 		clinicArraylist=new ArrayList<Clinic>();
 		DataBaseHandler handler=new DataBaseHandler(this);
@@ -142,27 +142,27 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 		// added and the list shows no groups.
 		if(GlobalData.clinic_flag==true && GlobalData.hospital_flag==false) {
 			listDataHeader.add("Clinic");
-			listDataChild1.put(listDataHeader.get(0), clinicArraylist); // Header, Child data
+			listDataClinic.put(listDataHeader.get(0), clinicArraylist); // Header, Child data
 		}
 		else if	(GlobalData.hospital_flag==true && GlobalData.clinic_flag==false) {
 			listDataHeader.add("Hospital");
-			listDataChild.put(listDataHeader.get(0), hospitalArraylist); // Header, Child data
+			listDataHospital.put(listDataHeader.get(0), hospitalArraylist); // Header, Child data
 			Log.d("Doctor_Info", "");
 
 		}else if(GlobalData.clinic_flag==false && GlobalData.hospital_flag==false && hospitalArraylist.size()>0 &&clinicArraylist.size()>0){
 			listDataHeader.add("Hospital");
 			listDataHeader.add("Clinic");
 
-			listDataChild.put(listDataHeader.get(0), hospitalArraylist); // Header, Child data
-			listDataChild1.put(listDataHeader.get(1), clinicArraylist);
+			listDataHospital.put(listDataHeader.get(0), hospitalArraylist); // Header, Child data
+			listDataClinic.put(listDataHeader.get(1), clinicArraylist);
 		}
 		else if(GlobalData.clinic_flag==false&&GlobalData.hospital_flag==false&& hospitalArraylist.size()>0 && clinicArraylist.size()==0){
 			listDataHeader.add("Hospital");
-			listDataChild.put(listDataHeader.get(0), hospitalArraylist); // Header, Child data
+			listDataHospital.put(listDataHeader.get(0), hospitalArraylist); // Header, Child data
 			Log.d("Doctor_Info", "");
 		}else if(GlobalData.clinic_flag==false&&GlobalData.hospital_flag==false&& hospitalArraylist.size()==0 && clinicArraylist.size()>0){
 			listDataHeader.add("Clinic");
-			listDataChild1.put(listDataHeader.get(0), clinicArraylist);
+			listDataClinic.put(listDataHeader.get(0), clinicArraylist);
 		}
 	}
 
@@ -205,19 +205,19 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 
 		private List<String> _listDataHeader; // header titles
 
-		ArrayList<Hospital> data=new ArrayList<>();
-		ArrayList<Clinic> tempdata=new ArrayList<>();
+		ArrayList<Hospital> hospitalData=new ArrayList<>();
+		ArrayList<Clinic> clinicData=new ArrayList<>();
 		double distance = 0.0;
 		public Integer[] mThumbIds,mThumbIdplus,mThumbIdminus;
 		public Integer[] mThumbIdsselector;
 		public boolean docFlag=false;
 		DecimalFormat df2 = new DecimalFormat("###.##", new DecimalFormatSymbols(Locale.US));
-		public ExpandableListAdapter(Context context, List<String> listDataHeader,HashMap<String, List<Hospital>> listDataChild,HashMap<String, List<Clinic>> listDataChild1) {
+		public ExpandableListAdapter(Context context, List<String> listDataHeader,HashMap<String, List<Hospital>> listDataHospital,HashMap<String, List<Clinic>> listDataClinic) {
 			// The adapter keeps references to the activity's lists, not the maps passed in. It
 			// must be built after prepareListData has assigned them, or it holds the earlier empty
 			// lists.
-			data=hospitalArraylist;
-			tempdata=clinicArraylist;
+			hospitalData=hospitalArraylist;
+			clinicData=clinicArraylist;
 			mThumbIds = new Integer[]{R.drawable.hospital_icon, R.drawable.clinic_icon};
 			mThumbIdplus=new Integer[]{R.drawable.arrowright, R.drawable.arrowright};
 			mThumbIdminus=new Integer[]{R.drawable.arrowdown, R.drawable.arrowdown};
@@ -271,9 +271,9 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 				// clinic_flag is true or the hospital list is empty.
 				if (groupPosition == 0 && GlobalData.clinic_flag == false && hospitalArraylist.size() > 0) {
 
-					if (data.size() > 0) {
+					if (hospitalData.size() > 0) {
 
-						Hospital model = data.get(childPosition);
+						Hospital model = hospitalData.get(childPosition);
 
 						try {
 							distance = 0.0;
@@ -331,8 +331,8 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 								GlobalData.printMessage("Position:" + v.getId());
 								// The selection goes into GlobalData before the next screen
 								// starts, because no extras are put on the intent.
-								// data.get(childPosition) reads the list as it is at click time.
-								GlobalData.selectedHospital = data.get(childPosition);
+								// hospitalData.get(childPosition) reads the list as it is at click time.
+								GlobalData.selectedHospital = hospitalData.get(childPosition);
 								// docFlag is false unless set from outside the adapter.
 								GlobalData.setByHosFlag = docFlag;
 								Intent i = new Intent(DoctorActivityInfo.this, ActivityHospitalInfo.class);
@@ -343,9 +343,9 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 				}
 				else if (groupPosition == 0 && GlobalData.hospital_flag == true && GlobalData.clinic_flag == false && hospitalArraylist.size() > 0) {
 
-					if (data.size() > 0) {
+					if (hospitalData.size() > 0) {
 
-						Hospital model = data.get(childPosition);
+						Hospital model = hospitalData.get(childPosition);
 
 						try {
 							distance = 0.0;
@@ -391,7 +391,7 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 							@Override
 							public void onClick(View v) {
 								GlobalData.printMessage("Position:" + v.getId());
-								GlobalData.selectedHospital = data.get(childPosition);
+								GlobalData.selectedHospital = hospitalData.get(childPosition);
 								GlobalData.setByHosFlag = docFlag;
 								Intent i = new Intent(DoctorActivityInfo.this, ActivityHospitalInfo.class);
 								startActivity(i);
@@ -400,9 +400,9 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 					}
 				}else if ( groupPosition == 1 && GlobalData.clinic_flag == false && GlobalData.hospital_flag == false ) {
 
-					if (tempdata.size() > 0) {
+					if (clinicData.size() > 0) {
 
-						Clinic model = tempdata.get(childPosition);
+						Clinic model = clinicData.get(childPosition);
 
 						try {
 							distance = 0.0;
@@ -449,7 +449,7 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 							@Override
 							public void onClick(View v) {
 								GlobalData.printMessage("Position:" + v.getId());
-								GlobalData.selectedClinic = tempdata.get(childPosition);
+								GlobalData.selectedClinic = clinicData.get(childPosition);
 								GlobalData.setByClinicFlag = docFlag;
 								Intent i = new Intent(DoctorActivityInfo.this, ActivityClinicInfo.class);
 								startActivity(i);
@@ -459,9 +459,9 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 				  }
 				else if ( groupPosition == 0 && GlobalData.clinic_flag == true && GlobalData.hospital_flag == false ) {
 
-					if (tempdata.size() > 0) {
+					if (clinicData.size() > 0) {
 
-						Clinic model = tempdata.get(childPosition);
+						Clinic model = clinicData.get(childPosition);
 
 						try {
 							distance = 0.0;
@@ -508,7 +508,7 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 							@Override
 							public void onClick(View v) {
 								GlobalData.printMessage("Position:" + v.getId());
-								GlobalData.selectedClinic = tempdata.get(childPosition);
+								GlobalData.selectedClinic = clinicData.get(childPosition);
 								GlobalData.setByClinicFlag = docFlag;
 								Intent i = new Intent(DoctorActivityInfo.this, ActivityClinicInfo.class);
 								startActivity(i);
@@ -518,9 +518,9 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 				}
 				else if (groupPosition == 0 && GlobalData.clinic_flag == false && GlobalData.hospital_flag == false && clinicArraylist.size() > 0 ) {
 
-					if(tempdata.size() > 0) {
+					if(clinicData.size() > 0) {
 
-						Clinic model = tempdata.get(childPosition);
+						Clinic model = clinicData.get(childPosition);
 						try {
 							distance = 0.0;
 							if(model.getDistance()>0)
@@ -564,7 +564,7 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 							@Override
 							public void onClick(View v) {
 								GlobalData.printMessage("Position:" + v.getId());
-								GlobalData.selectedClinic = tempdata.get(childPosition);
+								GlobalData.selectedClinic = clinicData.get(childPosition);
 								GlobalData.setByClinicFlag = docFlag;
 								Intent i = new Intent(DoctorActivityInfo.this, ActivityClinicInfo.class);
 								startActivity(i);
