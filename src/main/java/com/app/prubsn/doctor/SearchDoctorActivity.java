@@ -42,14 +42,14 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
     SimpleSideDrawer slide_me;
     Button left_button, right_button, buttonDone, buttonClear;
     Button btnHospital, btnClinic;
-    CheckedTextView ctv;
+    CheckedTextView ctvDaySurgery;
     Speciality[] specialityArray;
     ListView lisViewSpeciality;
     LinearLayout layoutCost1, layoutCost2, layoutCost3, layoutCost4;
     TextView textViewRM1, textViewRM2, textViewRM3, textViewRM4;
     TextView textViewCost1, textViewCost2, textViewCost3, textViewCost4;
     ListView listLocation;
-    Button spinner;
+    Button buttonDistance;
     Dialog alert;
     List<String> typeList;
     // Selected distance option, index into typeList
@@ -136,7 +136,7 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
         listView.setAdapter(adapter);
         // The day-surgery row is shown only if at least one listed doctor has the value "Y"
         // exactly. An empty list hides it.
-        if (containsName(doctorAllList, "Y")) {
+        if (containsDaySurgery(doctorAllList, "Y")) {
             ll_daysurgery.setVisibility(View.VISIBLE);
         } else {
             ll_daysurgery.setVisibility(View.GONE);
@@ -172,7 +172,7 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
             btnHospital = (Button) findViewById(R.id.btnHospital);
             btnClinic = (Button) findViewById(R.id.btnClinic);
 
-            ctv = (CheckedTextView) findViewById(R.id.checkedTextView);
+            ctvDaySurgery = (CheckedTextView) findViewById(R.id.checkedTextView);
 
             layoutCost1 = (LinearLayout) findViewById(R.id.layoutCost1);
             layoutCost2 = (LinearLayout) findViewById(R.id.layoutCost2);
@@ -189,10 +189,10 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
             textViewCost3 = (TextView) findViewById(R.id.TextViewCost3);
             textViewCost4 = (TextView) findViewById(R.id.TextViewCost4);
 
-            spinner = (Button) findViewById(R.id.buttonDist);
+            buttonDistance = (Button) findViewById(R.id.buttonDist);
             lisViewSpeciality = (ListView) findViewById(R.id.listViewFacilities);
 
-            spinner.setOnClickListener(this);
+            buttonDistance.setOnClickListener(this);
             buttonDone.setOnClickListener(this);
             buttonClear.setOnClickListener(this);
 
@@ -304,14 +304,14 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
 
         // CheckedTextView does not toggle itself on click, so the checked state is flipped by hand
         // here. Done reads it as the day-surgery filter.
-        ctv.setOnClickListener(new OnClickListener() {
+        ctvDaySurgery.setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                if (ctv.isChecked()) {
-                    ctv.setChecked(false);
+                if (ctvDaySurgery.isChecked()) {
+                    ctvDaySurgery.setChecked(false);
                 } else {
-                    ctv.setChecked(true);
+                    ctvDaySurgery.setChecked(true);
                 }
 
             }
@@ -344,7 +344,7 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
                     // set adapter to listView
                     adapter.setData(doctorArray);
                     listView.setAdapter(adapter);
-                    if (containsName(doctorAllList, "Y")) {
+                    if (containsDaySurgery(doctorAllList, "Y")) {
                         ll_daysurgery.setVisibility(View.VISIBLE);
                     } else {
                         ll_daysurgery.setVisibility(View.GONE);
@@ -402,7 +402,7 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
                     // set adapter to listView
                     adapter.setData(doctorArray);
                     listView.setAdapter(adapter);
-                    if (containsName(doctorAllList, "Y")) {
+                    if (containsDaySurgery(doctorAllList, "Y")) {
                         ll_daysurgery.setVisibility(View.VISIBLE);
                     } else {
                         ll_daysurgery.setVisibility(View.GONE);
@@ -510,33 +510,33 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
                 // gives " ( doctor_spec like 'A' or doctor_spec like 'B' )", bracketed so that an
                 // AND joined after it applies to the whole chain. With nothing ticked the string
                 // stays empty and count stays 0.
-                String specialityList = "";
+                String specialityCondition = "";
                 for (int i = 0; i < specialityArray.length; i++) {
 
                     if (specialityArray[i].isSpecFlag()) {
                         // Escape quotes so the name stays inside the SQL literal
                         String specName = String.valueOf(specialityArray[i].getSpec_name()).replace("'", "''");
                         if (count == 0) {
-                            specialityList += " doctor_spec like "
+                            specialityCondition += " doctor_spec like "
                                     + "'" + specName + "'";
                         } else {
-                            specialityList += " or doctor_spec like " + "'"
+                            specialityCondition += " or doctor_spec like " + "'"
                                     + specName + "'";
                         }
                         count++;
                     }
                 }
                 if (count > 0) {
-                    specialityList = " (" + specialityList + " )";
+                    specialityCondition = " (" + specialityCondition + " )";
                 }
 
                 setRightFilterBackground(1);
                 // No Speciality Selected, only day surgery doctors
-                if (count == 0 && currentSelected == 2 && ctv.isChecked()) {
+                if (count == 0 && currentSelected == 2 && ctvDaySurgery.isChecked()) {
                     String queryStr = "select * from doctor where day_surgery_spec = 'Y' ;";
                     GlobalData.printMessage("Query: " + queryStr);
                     DataBaseHandler dbSpeciality = new DataBaseHandler(this);
-                    LinkedList<Doctor> specialityList1 = new LinkedList<Doctor>();
+                    LinkedList<Doctor> filteredDoctorList = new LinkedList<Doctor>();
 
                     ArrayList<String> doctorList = new ArrayList<String>();
                     try {
@@ -554,13 +554,13 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
                     for (int i = 0; i < doctorAllList.size(); i++) {
                         // Ids are compared as strings because getDoctor_Id_List returns strings.
                         if (doctorList.contains("" + doctorAllList.get(i).getDoctor_id())) {
-                            specialityList1.add(doctorAllList.get(i));
+                            filteredDoctorList.add(doctorAllList.get(i));
                         }
                     }
-                    GlobalData.printMessage("Filter Size" + specialityList1.size());
+                    GlobalData.printMessage("Filter Size" + filteredDoctorList.size());
 
-                    doctorArray = new Doctor[specialityList1.size()];
-                    doctorArray = specialityList1.toArray(new Doctor[0]);
+                    doctorArray = new Doctor[filteredDoctorList.size()];
+                    doctorArray = filteredDoctorList.toArray(new Doctor[0]);
                     GlobalData.printMessage("Hosp Array Size:" + doctorArray.length);
                     // make doctor adapter
                     SearchDoctorAdapter adapter = new SearchDoctorAdapter(this,
@@ -568,7 +568,7 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
                     // set adapter to listView
                     adapter.setData(doctorArray);
                     listView.setAdapter(adapter);
-                    if (containsName(specialityList1, "Y")) {
+                    if (containsDaySurgery(filteredDoctorList, "Y")) {
                         ll_daysurgery.setVisibility(View.VISIBLE);
                     } else {
                         ll_daysurgery.setVisibility(View.GONE);
@@ -584,7 +584,7 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
                     // set adapter to listView
                     adapter.setData(doctorArray);
                     listView.setAdapter(adapter);
-                    if (containsName(doctorAllList, "Y")) {
+                    if (containsDaySurgery(doctorAllList, "Y")) {
                         ll_daysurgery.setVisibility(View.VISIBLE);
                     } else {
                         ll_daysurgery.setVisibility(View.GONE);
@@ -596,16 +596,16 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
                     String queryStr = "";
                     // The day-surgery condition is added with AND after the OR chain of
                     // specialities.
-                    if (ctv.isChecked()) {
-                        queryStr = "select * from doctor where " + specialityList + " AND "
+                    if (ctvDaySurgery.isChecked()) {
+                        queryStr = "select * from doctor where " + specialityCondition + " AND "
                                 + "day_surgery_spec = 'Y' ;";
                     } else {
-                        queryStr = "select * from doctor where " + specialityList + " ;";
+                        queryStr = "select * from doctor where " + specialityCondition + " ;";
                     }
 
                     GlobalData.printMessage("Query: " + queryStr);
                     DataBaseHandler dbSpeciality = new DataBaseHandler(this);
-                    LinkedList<Doctor> specialityList1 = new LinkedList<Doctor>();
+                    LinkedList<Doctor> filteredDoctorList = new LinkedList<Doctor>();
 
                     ArrayList<String> doctorList = new ArrayList<String>();
                     try {
@@ -622,13 +622,13 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
 
                     for (int i = 0; i < doctorAllList.size(); i++) {
                         if (doctorList.contains("" + doctorAllList.get(i).getDoctor_id())) {
-                            specialityList1.add(doctorAllList.get(i));
+                            filteredDoctorList.add(doctorAllList.get(i));
                         }
                     }
-                    GlobalData.printMessage("Filter Size" + specialityList1.size());
+                    GlobalData.printMessage("Filter Size" + filteredDoctorList.size());
 
-                    doctorArray = new Doctor[specialityList1.size()];
-                    doctorArray = specialityList1.toArray(new Doctor[0]);
+                    doctorArray = new Doctor[filteredDoctorList.size()];
+                    doctorArray = filteredDoctorList.toArray(new Doctor[0]);
                     GlobalData.printMessage("Hosp Array Size:" + doctorArray.length);
                     // make doctor adapter
                     SearchDoctorAdapter adapter = new SearchDoctorAdapter(this,
@@ -636,7 +636,7 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
                     // set adapter to listView
                     adapter.setData(doctorArray);
                     listView.setAdapter(adapter);
-                    if (containsName(specialityList1, "Y")) {
+                    if (containsDaySurgery(filteredDoctorList, "Y")) {
                         ll_daysurgery.setVisibility(View.VISIBLE);
                     } else {
                         ll_daysurgery.setVisibility(View.GONE);
@@ -649,13 +649,13 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
                 // Only a distance of 5 km or 10 km gets here: every case with distance "All"
                 // (index 2) has already ended in one of the three branches above. The chosen
                 // distance index is passed to getHospitalFromFilter.
-                if (ctv.isChecked()) {
+                if (ctvDaySurgery.isChecked()) {
                     // With Day Surgery Facility
                     if (count > 0) {
                         queryHosp = " select * from hospital where    hos_id in ( select  h_id from hosp_doc where  d_id in(select doctor_id from doctor where "
-                                + specialityList
+                                + specialityCondition
                                 + " AND "
-                                + (ctv.isChecked() ? "day_surgery_spec = 'Y'" : "")
+                                + (ctvDaySurgery.isChecked() ? "day_surgery_spec = 'Y'" : "")
                                 + " ));";
 
                     } else {
@@ -663,22 +663,22 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
                         // linked through hosp_doc to at least one doctor whose day_surgery_spec is
                         // 'Y'.
                         queryHosp = " select * from hospital where  "
-                                + (ctv.isChecked() ? "" : "")
+                                + (ctvDaySurgery.isChecked() ? "" : "")
                                 + "  hos_id in ( select  h_id from hosp_doc where  d_id in(select doctor_id from doctor where "
-                                + (ctv.isChecked() ? "day_surgery_spec = 'Y'" : "")
+                                + (ctvDaySurgery.isChecked() ? "day_surgery_spec = 'Y'" : "")
                                 + "  ));";
                     }
                 } else {
                     // Without Day Surgery Facility
                     if (count > 0) {
                         queryHosp = " select * from hospital where    hos_id in ( select  h_id from hosp_doc where  d_id in(select doctor_id from doctor where "
-                                + specialityList
+                                + specialityCondition
                                 + " ));";
                     } else {
                         // With neither specialities nor day surgery, every hospital linked to any
                         // doctor is a candidate, and only the distance narrows it.
                         queryHosp = " select * from hospital where  "
-                                + (ctv.isChecked() ? "" : "")
+                                + (ctvDaySurgery.isChecked() ? "" : "")
                                 + "  hos_id in ( select  h_id from hosp_doc where  d_id in(select doctor_id from doctor  ));";
                     }
                 }
@@ -695,9 +695,9 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
                     GlobalData.printMessage("Hos List:" + hospList.size());
                     // Get Doctor List
                     LinkedList<Doctor> doctorAllFilterList = new LinkedList<Doctor>();
-                    LinkedList<Doctor> doctorFilterList1 = new LinkedList<Doctor>();
+                    LinkedList<Doctor> hospitalDoctorList = new LinkedList<Doctor>();
                     LinkedList<Doctor> doctorFilterList = new LinkedList<Doctor>();
-                    GlobalData.printMessage("Count:" + count + " Speciality: " + specialityList);
+                    GlobalData.printMessage("Count:" + count + " Speciality: " + specialityCondition);
                     // A failure for one hospital is logged and skipped, so the other hospitals
                     // still add their doctors.
                     for (int i = 0; i < hospList.size(); i++) {
@@ -707,13 +707,13 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
                             // surgery.
                             if (count > 0) {
                                 // Generate Filter using Speciality
-                                doctorFilterList1
+                                hospitalDoctorList
                                         .addAll(dbhelper.getDoctorWithSpeciality(
-                                                hospList.get(i).getHos_id(), specialityList));
+                                                hospList.get(i).getHos_id(), specialityCondition));
                             } else {
                                 // All Speciality
-                                doctorFilterList1.addAll(dbhelper.getDoctor(
-                                        hospList.get(i).getHos_id(), ctv.isChecked()));
+                                hospitalDoctorList.addAll(dbhelper.getDoctor(
+                                        hospList.get(i).getHos_id(), ctvDaySurgery.isChecked()));
                             }
 
                         } catch (Exception e) {
@@ -721,23 +721,23 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
                         }
                     }
                     // Check for Duplicate
-                    GlobalData.printMessage("doctor List:" + doctorFilterList1.size());
+                    GlobalData.printMessage("doctor List:" + hospitalDoctorList.size());
                     // A doctor linked to several of the returned hospitals would otherwise be
                     // listed once per hospital. Only the first copy is kept, and its id is
                     // recorded for the pass below.
                     ArrayList<String> doctorId = new ArrayList<String>();
-                    for (int i = 0; i < doctorFilterList1.size(); i++) {
+                    for (int i = 0; i < hospitalDoctorList.size(); i++) {
                         boolean flag = true;
                         for (int j = 0; j < doctorFilterList.size(); j++) {
-                            if (doctorFilterList1.get(i).getDoctor_id() == doctorFilterList
+                            if (hospitalDoctorList.get(i).getDoctor_id() == doctorFilterList
                                     .get(j).getDoctor_id()) {
                                 // Duplicate
                                 flag = false;
                             }
                         }
                         if (flag) {
-                            doctorFilterList.add(doctorFilterList1.get(i));
-                            doctorId.add("" + doctorFilterList1.get(i).getDoctor_id());
+                            doctorFilterList.add(hospitalDoctorList.get(i));
+                            doctorId.add("" + hospitalDoctorList.get(i).getDoctor_id());
                         }
                     }
 
@@ -760,7 +760,7 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
                     // set adapter to listView
                     adapter.setData(doctorArray);
                     listView.setAdapter(adapter);
-                    if (containsName(doctorAllFilterList, "Y")) {
+                    if (containsDaySurgery(doctorAllFilterList, "Y")) {
                         ll_daysurgery.setVisibility(View.VISIBLE);
                     } else {
                         ll_daysurgery.setVisibility(View.GONE);
@@ -794,18 +794,18 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
 
                 btnHospital.setTextColor(Color.WHITE);
                 btnClinic.setTextColor(Color.WHITE);
-                ctv.setChecked(false);
+                ctvDaySurgery.setChecked(false);
 
                 GlobalData.hospital_flag = false;
                 GlobalData.clinic_flag = false;
                 lisViewSpeciality.setAdapter(null);
-                DataBaseHandler dbSpeciality1 = new DataBaseHandler(this);
-                LinkedList<Speciality> specialityList1 = new LinkedList<Speciality>();
+                DataBaseHandler dbSpeciality = new DataBaseHandler(this);
+                LinkedList<Speciality> specialityList = new LinkedList<Speciality>();
                 try {
-                    dbSpeciality1.open();
-                    specialityList1 = dbSpeciality1.getSpeciality();
-                    specialityArray = new Speciality[specialityList1.size()];
-                    specialityArray = specialityList1.toArray(new Speciality[0]);
+                    dbSpeciality.open();
+                    specialityList = dbSpeciality.getSpeciality();
+                    specialityArray = new Speciality[specialityList.size()];
+                    specialityArray = specialityList.toArray(new Speciality[0]);
                     GlobalData.printMessage("specialityList Size:" + specialityArray.length);
                     DoctorSpecialityAdapter adapter = new DoctorSpecialityAdapter(
                             SearchDoctorActivity.this, R.layout.adapter_search_facility,
@@ -815,7 +815,7 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
                 } catch (Exception e) {
                     GlobalData.printError(e);
                 } finally {
-                    dbSpeciality1.close();
+                    dbSpeciality.close();
                 }
 
                 // This runs even if the reload above failed. In that case the flags are cleared on
@@ -833,7 +833,7 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
                     setCostdata(0);
 
                     currentSelected = 2;
-                    spinner.setText(typeList.get(currentSelected));
+                    buttonDistance.setText(typeList.get(currentSelected));
 
                 } catch (Exception e) {
                     GlobalData.printError(e);
@@ -925,7 +925,7 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
                     } else if (checkBox3.isChecked()) {
                         currentSelected = 2;
                     }
-                    spinner.setText(typeList.get(currentSelected));
+                    buttonDistance.setText(typeList.get(currentSelected));
                     alert.dismiss();
 
                 }
@@ -948,14 +948,14 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
     }
 
     /**
-     * This compares each doctor's day-surgery value with name exactly. Doctors with a null value
-     * are skipped, and an empty list returns false.
+     * This compares each doctor's day-surgery value with the given value exactly. Doctors with a
+     * null value are skipped, and an empty list returns false.
      */
-    private static boolean containsName(final List<Doctor> list, final String name) {
-        for (Doctor obj : list) {
+    private static boolean containsDaySurgery(final List<Doctor> list, final String value) {
+        for (Doctor doctor : list) {
 
-            if (obj.getDoctor_Day_Surgery_Spec() != null) {
-                if (obj.getDoctor_Day_Surgery_Spec().equals(name)) {
+            if (doctor.getDoctor_Day_Surgery_Spec() != null) {
+                if (doctor.getDoctor_Day_Surgery_Spec().equals(value)) {
                     return true;
                 }
             }
