@@ -621,43 +621,43 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 			if (_listDataHeader.size()<2 && GlobalData.hospital_flag==true ) {
 
 				if(!isExpanded){
-					ImageView im=(ImageView)convertView.findViewById(R.id.imageView1);
-					ImageView im2=(ImageView)convertView.findViewById(R.id.imageView2);
-					im.setImageResource(mThumbIds[0]);
-					im2.setImageResource(mThumbIdplus[0]);
+					ImageView icon=(ImageView)convertView.findViewById(R.id.imageView1);
+					ImageView arrow=(ImageView)convertView.findViewById(R.id.imageView2);
+					icon.setImageResource(mThumbIds[0]);
+					arrow.setImageResource(mThumbIdplus[0]);
 				}else {
-					ImageView im=(ImageView)convertView.findViewById(R.id.imageView1);
-					ImageView im2=(ImageView)convertView.findViewById(R.id.imageView2);
-					im.setImageResource(mThumbIdsselector[0]);
-					im2.setImageResource(mThumbIdminus[0]);
+					ImageView icon=(ImageView)convertView.findViewById(R.id.imageView1);
+					ImageView arrow=(ImageView)convertView.findViewById(R.id.imageView2);
+					icon.setImageResource(mThumbIdsselector[0]);
+					arrow.setImageResource(mThumbIdminus[0]);
 				}
 
 			} else if (_listDataHeader.size()<2  && GlobalData.clinic_flag==true) {
 
 				if(!isExpanded){
-					ImageView im=(ImageView)convertView.findViewById(R.id.imageView1);
-					ImageView im2=(ImageView)convertView.findViewById(R.id.imageView2);
-					im.setImageResource(mThumbIds[1]);
-					im2.setImageResource(mThumbIdplus[0]);
+					ImageView icon=(ImageView)convertView.findViewById(R.id.imageView1);
+					ImageView arrow=(ImageView)convertView.findViewById(R.id.imageView2);
+					icon.setImageResource(mThumbIds[1]);
+					arrow.setImageResource(mThumbIdplus[0]);
 				}else {
-					ImageView im=(ImageView)convertView.findViewById(R.id.imageView1);
-					ImageView im2=(ImageView)convertView.findViewById(R.id.imageView2);
-					im.setImageResource(mThumbIdsselector[1]);
-					im2.setImageResource(mThumbIdminus[0]);
+					ImageView icon=(ImageView)convertView.findViewById(R.id.imageView1);
+					ImageView arrow=(ImageView)convertView.findViewById(R.id.imageView2);
+					icon.setImageResource(mThumbIdsselector[1]);
+					arrow.setImageResource(mThumbIdminus[0]);
 				}
 
 			} else if(_listDataHeader.size()>=2  && GlobalData.clinic_flag==false && GlobalData.hospital_flag==false) {
 
 				if(!isExpanded){
-					ImageView im=(ImageView)convertView.findViewById(R.id.imageView1);
-					ImageView im2=(ImageView)convertView.findViewById(R.id.imageView2);
-					im.setImageResource(mThumbIds[groupPosition]);
-					im2.setImageResource(mThumbIdplus[groupPosition]);
+					ImageView icon=(ImageView)convertView.findViewById(R.id.imageView1);
+					ImageView arrow=(ImageView)convertView.findViewById(R.id.imageView2);
+					icon.setImageResource(mThumbIds[groupPosition]);
+					arrow.setImageResource(mThumbIdplus[groupPosition]);
 				}else {
-					ImageView im=(ImageView)convertView.findViewById(R.id.imageView1);
-					ImageView im2=(ImageView)convertView.findViewById(R.id.imageView2);
-					im.setImageResource(mThumbIdsselector[groupPosition]);
-					im2.setImageResource(mThumbIdminus[groupPosition]);
+					ImageView icon=(ImageView)convertView.findViewById(R.id.imageView1);
+					ImageView arrow=(ImageView)convertView.findViewById(R.id.imageView2);
+					icon.setImageResource(mThumbIdsselector[groupPosition]);
+					arrow.setImageResource(mThumbIdminus[groupPosition]);
 				}
 			}
 			return convertView;
