@@ -361,11 +361,11 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
                     specialityArray = specialityList.toArray(new Speciality[0]);
                     GlobalData.printMessage("specialityList Size:" + specialityArray.length);
                     setRightFilterBackground(1);
-                    DoctorSpecialityAdapter adapter1 = new DoctorSpecialityAdapter(
+                    DoctorSpecialityAdapter specialityAdapter = new DoctorSpecialityAdapter(
                             SearchDoctorActivity.this, R.layout.adapter_search_facility,
                             specialityArray);
-                    adapter1.setData(specialityArray);
-                    lisViewSpeciality.setAdapter(adapter1);
+                    specialityAdapter.setData(specialityArray);
+                    lisViewSpeciality.setAdapter(specialityAdapter);
                 } catch (Exception e) {
                     GlobalData.printError(e);
                 } finally {
@@ -418,11 +418,11 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
                     specialityArray = specialityList.toArray(new Speciality[0]);
                     GlobalData.printMessage("specialityList Size:" + specialityArray.length);
                     setRightFilterBackground(1);
-                    DoctorSpecialityAdapter adapter1 = new DoctorSpecialityAdapter(
+                    DoctorSpecialityAdapter specialityAdapter = new DoctorSpecialityAdapter(
                             SearchDoctorActivity.this, R.layout.adapter_search_facility,
                             specialityArray);
-                    adapter1.setData(specialityArray);
-                    lisViewSpeciality.setAdapter(adapter1);
+                    specialityAdapter.setData(specialityArray);
+                    lisViewSpeciality.setAdapter(specialityAdapter);
                 } catch (Exception e) {
                     GlobalData.printError(e);
                 } finally {
@@ -538,13 +538,13 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
                     DataBaseHandler dbSpeciality = new DataBaseHandler(this);
                     LinkedList<Doctor> filteredDoctorList = new LinkedList<Doctor>();
 
-                    ArrayList<String> doctorList = new ArrayList<String>();
+                    ArrayList<String> doctorIdList = new ArrayList<String>();
                     try {
 
                         dbSpeciality.open();
-                        doctorList = dbSpeciality.getDoctor_Id_List(queryStr);
+                        doctorIdList = dbSpeciality.getDoctor_Id_List(queryStr);
 
-                        GlobalData.printMessage("dOC lIST:" + doctorList.size());
+                        GlobalData.printMessage("dOC lIST:" + doctorIdList.size());
                     } catch (Exception e) {
                         GlobalData.printError(e);
                     } finally {
@@ -553,7 +553,7 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
 
                     for (int i = 0; i < doctorAllList.size(); i++) {
                         // Ids are compared as strings because getDoctor_Id_List returns strings.
-                        if (doctorList.contains("" + doctorAllList.get(i).getDoctor_id())) {
+                        if (doctorIdList.contains("" + doctorAllList.get(i).getDoctor_id())) {
                             filteredDoctorList.add(doctorAllList.get(i));
                         }
                     }
@@ -607,13 +607,13 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
                     DataBaseHandler dbSpeciality = new DataBaseHandler(this);
                     LinkedList<Doctor> filteredDoctorList = new LinkedList<Doctor>();
 
-                    ArrayList<String> doctorList = new ArrayList<String>();
+                    ArrayList<String> doctorIdList = new ArrayList<String>();
                     try {
 
                         dbSpeciality.open();
-                        doctorList = dbSpeciality.getDoctor_Id_List(queryStr);
+                        doctorIdList = dbSpeciality.getDoctor_Id_List(queryStr);
 
-                        GlobalData.printMessage("dOC lIST:" + doctorList.size());
+                        GlobalData.printMessage("dOC lIST:" + doctorIdList.size());
                     } catch (Exception e) {
                         GlobalData.printError(e);
                     } finally {
@@ -621,7 +621,7 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
                     }
 
                     for (int i = 0; i < doctorAllList.size(); i++) {
-                        if (doctorList.contains("" + doctorAllList.get(i).getDoctor_id())) {
+                        if (doctorIdList.contains("" + doctorAllList.get(i).getDoctor_id())) {
                             filteredDoctorList.add(doctorAllList.get(i));
                         }
                     }
