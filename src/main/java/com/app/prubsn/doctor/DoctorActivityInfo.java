@@ -56,8 +56,8 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 	Clinic[] clinicArray;
 	Hospital[] hospitalArray;
 	List<String> listDataHeader;
-	HashMap<String, List<Hospital>> listDataChild;
-	HashMap<String, List<Clinic>> listDataChild1;
+	HashMap<String, List<Hospital>> listDataHospital;
+	HashMap<String, List<Clinic>> listDataClinic;
 	Doctor doctor;
 
 	protected void onCreate(Bundle savedInstanceState) {
@@ -91,7 +91,7 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 		expListView = null;
 		else{
 			// SETTING LIST ADAPTER
-			listAdapter = new ExpandableListAdapter(this, listDataHeader, listDataChild,listDataChild1);
+			listAdapter = new ExpandableListAdapter(this, listDataHeader, listDataHospital,listDataClinic);
 			expListView.setAdapter(listAdapter);
 		}
 		// The doctor_name extra is stored but not used for display. The name and specialty shown
@@ -115,8 +115,8 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 
 		listDataHeader = new ArrayList<String>();
 		listDataHeader = new ArrayList<String>();
-		listDataChild = new HashMap<String, List<Hospital>>();
-		listDataChild1 = new HashMap<String, List<Clinic>>();
+		listDataHospital = new HashMap<String, List<Hospital>>();
+		listDataClinic = new HashMap<String, List<Clinic>>();
 		hospitalArraylist=new ArrayList<Hospital>();
 		clinicArraylist=new ArrayList<Clinic>();
 		DataBaseHandler handler=new DataBaseHandler(this);
@@ -142,27 +142,27 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 		// added and the list shows no groups.
 		if(GlobalData.clinic_flag==true && GlobalData.hospital_flag==false) {
 			listDataHeader.add("Clinic");
-			listDataChild1.put(listDataHeader.get(0), clinicArraylist); // Header, Child data
+			listDataClinic.put(listDataHeader.get(0), clinicArraylist); // Header, Child data
 		}
 		else if	(GlobalData.hospital_flag==true && GlobalData.clinic_flag==false) {
 			listDataHeader.add("Hospital");
-			listDataChild.put(listDataHeader.get(0), hospitalArraylist); // Header, Child data
+			listDataHospital.put(listDataHeader.get(0), hospitalArraylist); // Header, Child data
 			Log.d("Doctor_Info", "");
 
 		}else if(GlobalData.clinic_flag==false && GlobalData.hospital_flag==false && hospitalArraylist.size()>0 &&clinicArraylist.size()>0){
 			listDataHeader.add("Hospital");
 			listDataHeader.add("Clinic");
 
-			listDataChild.put(listDataHeader.get(0), hospitalArraylist); // Header, Child data
-			listDataChild1.put(listDataHeader.get(1), clinicArraylist);
+			listDataHospital.put(listDataHeader.get(0), hospitalArraylist); // Header, Child data
+			listDataClinic.put(listDataHeader.get(1), clinicArraylist);
 		}
 		else if(GlobalData.clinic_flag==false&&GlobalData.hospital_flag==false&& hospitalArraylist.size()>0 && clinicArraylist.size()==0){
 			listDataHeader.add("Hospital");
-			listDataChild.put(listDataHeader.get(0), hospitalArraylist); // Header, Child data
+			listDataHospital.put(listDataHeader.get(0), hospitalArraylist); // Header, Child data
 			Log.d("Doctor_Info", "");
 		}else if(GlobalData.clinic_flag==false&&GlobalData.hospital_flag==false&& hospitalArraylist.size()==0 && clinicArraylist.size()>0){
 			listDataHeader.add("Clinic");
-			listDataChild1.put(listDataHeader.get(0), clinicArraylist);
+			listDataClinic.put(listDataHeader.get(0), clinicArraylist);
 		}
 	}
 
@@ -205,19 +205,19 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 
 		private List<String> _listDataHeader; // header titles
 
-		ArrayList<Hospital> data=new ArrayList<>();
-		ArrayList<Clinic> tempdata=new ArrayList<>();
+		ArrayList<Hospital> hospitalData=new ArrayList<>();
+		ArrayList<Clinic> clinicData=new ArrayList<>();
 		double distance = 0.0;
 		public Integer[] mThumbIds,mThumbIdplus,mThumbIdminus;
 		public Integer[] mThumbIdsselector;
 		public boolean docFlag=false;
 		DecimalFormat df2 = new DecimalFormat("###.##", new DecimalFormatSymbols(Locale.US));
-		public ExpandableListAdapter(Context context, List<String> listDataHeader,HashMap<String, List<Hospital>> listDataChild,HashMap<String, List<Clinic>> listDataChild1) {
+		public ExpandableListAdapter(Context context, List<String> listDataHeader,HashMap<String, List<Hospital>> listDataHospital,HashMap<String, List<Clinic>> listDataClinic) {
 			// The adapter keeps references to the activity's lists, not the maps passed in. It
 			// must be built after prepareListData has assigned them, or it holds the earlier empty
 			// lists.
-			data=hospitalArraylist;
-			tempdata=clinicArraylist;
+			hospitalData=hospitalArraylist;
+			clinicData=clinicArraylist;
 			mThumbIds = new Integer[]{R.drawable.hospital_icon, R.drawable.clinic_icon};
 			mThumbIdplus=new Integer[]{R.drawable.arrowright, R.drawable.arrowright};
 			mThumbIdminus=new Integer[]{R.drawable.arrowdown, R.drawable.arrowdown};
@@ -271,9 +271,9 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 				// clinic_flag is true or the hospital list is empty.
 				if (groupPosition == 0 && GlobalData.clinic_flag == false && hospitalArraylist.size() > 0) {
 
-					if (data.size() > 0) {
+					if (hospitalData.size() > 0) {
 
-						Hospital model = data.get(childPosition);
+						Hospital model = hospitalData.get(childPosition);
 
 						try {
 							distance = 0.0;
@@ -328,11 +328,11 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 						holder.linearLayout.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								GlobalData.printMessage("Position:" + ((LinearLayout) v).getId());
+								GlobalData.printMessage("Position:" + v.getId());
 								// The selection goes into GlobalData before the next screen
 								// starts, because no extras are put on the intent.
-								// data.get(childPosition) reads the list as it is at click time.
-								GlobalData.selectedHospital = data.get(childPosition);
+								// hospitalData.get(childPosition) reads the list as it is at click time.
+								GlobalData.selectedHospital = hospitalData.get(childPosition);
 								// docFlag is false unless set from outside the adapter.
 								GlobalData.setByHosFlag = docFlag;
 								Intent i = new Intent(DoctorActivityInfo.this, ActivityHospitalInfo.class);
@@ -343,9 +343,9 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 				}
 				else if (groupPosition == 0 && GlobalData.hospital_flag == true && GlobalData.clinic_flag == false && hospitalArraylist.size() > 0) {
 
-					if (data.size() > 0) {
+					if (hospitalData.size() > 0) {
 
-						Hospital model = data.get(childPosition);
+						Hospital model = hospitalData.get(childPosition);
 
 						try {
 							distance = 0.0;
@@ -390,8 +390,8 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 						holder.linearLayout.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								GlobalData.printMessage("Position:" + ((LinearLayout) v).getId());
-								GlobalData.selectedHospital = data.get(childPosition);
+								GlobalData.printMessage("Position:" + v.getId());
+								GlobalData.selectedHospital = hospitalData.get(childPosition);
 								GlobalData.setByHosFlag = docFlag;
 								Intent i = new Intent(DoctorActivityInfo.this, ActivityHospitalInfo.class);
 								startActivity(i);
@@ -400,9 +400,9 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 					}
 				}else if ( groupPosition == 1 && GlobalData.clinic_flag == false && GlobalData.hospital_flag == false ) {
 
-					if (tempdata.size() > 0) {
+					if (clinicData.size() > 0) {
 
-						Clinic model = tempdata.get(childPosition);
+						Clinic model = clinicData.get(childPosition);
 
 						try {
 							distance = 0.0;
@@ -448,8 +448,8 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 						holder.linearLayout.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								GlobalData.printMessage("Position:" + ((LinearLayout) v).getId());
-								GlobalData.selectedClinic = tempdata.get(childPosition);
+								GlobalData.printMessage("Position:" + v.getId());
+								GlobalData.selectedClinic = clinicData.get(childPosition);
 								GlobalData.setByClinicFlag = docFlag;
 								Intent i = new Intent(DoctorActivityInfo.this, ActivityClinicInfo.class);
 								startActivity(i);
@@ -459,9 +459,9 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 				  }
 				else if ( groupPosition == 0 && GlobalData.clinic_flag == true && GlobalData.hospital_flag == false ) {
 
-					if (tempdata.size() > 0) {
+					if (clinicData.size() > 0) {
 
-						Clinic model = tempdata.get(childPosition);
+						Clinic model = clinicData.get(childPosition);
 
 						try {
 							distance = 0.0;
@@ -507,8 +507,8 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 						holder.linearLayout.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								GlobalData.printMessage("Position:" + ((LinearLayout) v).getId());
-								GlobalData.selectedClinic = tempdata.get(childPosition);
+								GlobalData.printMessage("Position:" + v.getId());
+								GlobalData.selectedClinic = clinicData.get(childPosition);
 								GlobalData.setByClinicFlag = docFlag;
 								Intent i = new Intent(DoctorActivityInfo.this, ActivityClinicInfo.class);
 								startActivity(i);
@@ -518,9 +518,9 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 				}
 				else if (groupPosition == 0 && GlobalData.clinic_flag == false && GlobalData.hospital_flag == false && clinicArraylist.size() > 0 ) {
 
-					if(tempdata.size() > 0) {
+					if(clinicData.size() > 0) {
 
-						Clinic model = tempdata.get(childPosition);
+						Clinic model = clinicData.get(childPosition);
 						try {
 							distance = 0.0;
 							if(model.getDistance()>0)
@@ -563,8 +563,8 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 						holder.linearLayout.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								GlobalData.printMessage("Position:" + ((LinearLayout) v).getId());
-								GlobalData.selectedClinic = tempdata.get(childPosition);
+								GlobalData.printMessage("Position:" + v.getId());
+								GlobalData.selectedClinic = clinicData.get(childPosition);
 								GlobalData.setByClinicFlag = docFlag;
 								Intent i = new Intent(DoctorActivityInfo.this, ActivityClinicInfo.class);
 								startActivity(i);
@@ -606,7 +606,7 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 		@Override
 		public View getGroupView(int groupPosition, boolean isExpanded,View convertView, ViewGroup parent) {
 			String headerTitle = (String) getGroup(groupPosition);
-			LayoutInflater infalInflater = (LayoutInflater) getLayoutInflater();
+			LayoutInflater infalInflater = getLayoutInflater();
 			if (convertView == null) {
 				convertView = infalInflater.inflate(R.layout.activity_doc_main_list, null);
 			}
@@ -621,43 +621,43 @@ public class DoctorActivityInfo extends Activity implements View.OnClickListener
 			if (_listDataHeader.size()<2 && GlobalData.hospital_flag==true ) {
 
 				if(!isExpanded){
-					ImageView im=(ImageView)convertView.findViewById(R.id.imageView1);
-					ImageView im2=(ImageView)convertView.findViewById(R.id.imageView2);
-					im.setImageResource(mThumbIds[0]);
-					im2.setImageResource(mThumbIdplus[0]);
+					ImageView icon=(ImageView)convertView.findViewById(R.id.imageView1);
+					ImageView arrow=(ImageView)convertView.findViewById(R.id.imageView2);
+					icon.setImageResource(mThumbIds[0]);
+					arrow.setImageResource(mThumbIdplus[0]);
 				}else {
-					ImageView im=(ImageView)convertView.findViewById(R.id.imageView1);
-					ImageView im2=(ImageView)convertView.findViewById(R.id.imageView2);
-					im.setImageResource(mThumbIdsselector[0]);
-					im2.setImageResource(mThumbIdminus[0]);
+					ImageView icon=(ImageView)convertView.findViewById(R.id.imageView1);
+					ImageView arrow=(ImageView)convertView.findViewById(R.id.imageView2);
+					icon.setImageResource(mThumbIdsselector[0]);
+					arrow.setImageResource(mThumbIdminus[0]);
 				}
 
 			} else if (_listDataHeader.size()<2  && GlobalData.clinic_flag==true) {
 
 				if(!isExpanded){
-					ImageView im=(ImageView)convertView.findViewById(R.id.imageView1);
-					ImageView im2=(ImageView)convertView.findViewById(R.id.imageView2);
-					im.setImageResource(mThumbIds[1]);
-					im2.setImageResource(mThumbIdplus[0]);
+					ImageView icon=(ImageView)convertView.findViewById(R.id.imageView1);
+					ImageView arrow=(ImageView)convertView.findViewById(R.id.imageView2);
+					icon.setImageResource(mThumbIds[1]);
+					arrow.setImageResource(mThumbIdplus[0]);
 				}else {
-					ImageView im=(ImageView)convertView.findViewById(R.id.imageView1);
-					ImageView im2=(ImageView)convertView.findViewById(R.id.imageView2);
-					im.setImageResource(mThumbIdsselector[1]);
-					im2.setImageResource(mThumbIdminus[0]);
+					ImageView icon=(ImageView)convertView.findViewById(R.id.imageView1);
+					ImageView arrow=(ImageView)convertView.findViewById(R.id.imageView2);
+					icon.setImageResource(mThumbIdsselector[1]);
+					arrow.setImageResource(mThumbIdminus[0]);
 				}
 
 			} else if(_listDataHeader.size()>=2  && GlobalData.clinic_flag==false && GlobalData.hospital_flag==false) {
 
 				if(!isExpanded){
-					ImageView im=(ImageView)convertView.findViewById(R.id.imageView1);
-					ImageView im2=(ImageView)convertView.findViewById(R.id.imageView2);
-					im.setImageResource(mThumbIds[groupPosition]);
-					im2.setImageResource(mThumbIdplus[groupPosition]);
+					ImageView icon=(ImageView)convertView.findViewById(R.id.imageView1);
+					ImageView arrow=(ImageView)convertView.findViewById(R.id.imageView2);
+					icon.setImageResource(mThumbIds[groupPosition]);
+					arrow.setImageResource(mThumbIdplus[groupPosition]);
 				}else {
-					ImageView im=(ImageView)convertView.findViewById(R.id.imageView1);
-					ImageView im2=(ImageView)convertView.findViewById(R.id.imageView2);
-					im.setImageResource(mThumbIdsselector[groupPosition]);
-					im2.setImageResource(mThumbIdminus[groupPosition]);
+					ImageView icon=(ImageView)convertView.findViewById(R.id.imageView1);
+					ImageView arrow=(ImageView)convertView.findViewById(R.id.imageView2);
+					icon.setImageResource(mThumbIdsselector[groupPosition]);
+					arrow.setImageResource(mThumbIdminus[groupPosition]);
 				}
 			}
 			return convertView;
