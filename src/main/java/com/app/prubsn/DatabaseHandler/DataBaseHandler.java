@@ -3693,15 +3693,15 @@ public class DataBaseHandler {
 
 		if (Doctordata != null) {
 			try {
-				String cbreason_entry = "insert into doctor"
+				String sqlQuery = "insert into doctor"
 						+ "  ( doctor_name, "
 						+ "doctor_spec, doctor_id  " + " ) values (  " + " '"
 						+ setClearData(Doctordata.getDoctor_name())
 						+ "',  '" + setClearData(Doctordata.getDoctor_spec()) + "', '"
 						+ Doctordata.getDoctor_id() + "'" + " )";
 
-				GlobalData.printMessage("Doctor SQl:" + cbreason_entry);
-				ourDatabase.execSQL(cbreason_entry);
+				GlobalData.printMessage("Doctor SQl:" + sqlQuery);
+				ourDatabase.execSQL(sqlQuery);
 
 			} catch (Exception e) {
 				GlobalData.printError("Add Doctor ", e);
@@ -3719,14 +3719,14 @@ public class DataBaseHandler {
 
 				if (item != null) {
 					try {
-						String cbreason_entry = "insert into doctor"
+						String sqlQuery = "insert into doctor"
 								+ "  ( doctor_name, "
 								+ "doctor_spec  " + " ) values (  " + " '"
 								+ setClearData(item.getDoctor_name())
 								+ "',  '" + setClearData(item.getDoctor_spec()) + "'" + " )";
 
-						GlobalData.printMessage("Doctor SQl:" + cbreason_entry);
-						ourDatabase.execSQL(cbreason_entry);
+						GlobalData.printMessage("Doctor SQl:" + sqlQuery);
+						ourDatabase.execSQL(sqlQuery);
 
 					} catch (Exception e) {
 						GlobalData.printError("Add Doctor ", e);
@@ -3746,10 +3746,10 @@ public class DataBaseHandler {
 	public void deleteDoctor() {
 		try {
 
-			String cbreason_entry = "delete from doctor  ";
+			String sqlQuery = "delete from doctor  ";
 
-			GlobalData.printMessage("Doctor SQl:" + cbreason_entry);
-			ourDatabase.execSQL(cbreason_entry);
+			GlobalData.printMessage("Doctor SQl:" + sqlQuery);
+			ourDatabase.execSQL(sqlQuery);
 		} catch (Exception e) {
 			GlobalData.printError("delete Doctor ", e);
 		}
@@ -3758,11 +3758,11 @@ public class DataBaseHandler {
 	public void deleteDoctor(int value) {
 		try {
 
-			String cbreason_entry = "delete from doctor where "
+			String sqlQuery = "delete from doctor where "
 					+ "doctor_id=" + value;
 
-			GlobalData.printMessage("Doctor SQl:" + cbreason_entry);
-			ourDatabase.execSQL(cbreason_entry);
+			GlobalData.printMessage("Doctor SQl:" + sqlQuery);
+			ourDatabase.execSQL(sqlQuery);
 		} catch (Exception e) {
 			GlobalData.printError("delete Doctor ", e);
 		}
@@ -3770,10 +3770,10 @@ public class DataBaseHandler {
 
 	public int getUserApprovalCount() {
 
-		String deleteQuery = "select " + "count( ua_id"
+		String countQuery = "select " + "count( ua_id"
 				+ " ) as total" + " from UserApproval" + " \t";
 
-		Cursor cursor = ourDatabase.rawQuery(deleteQuery, null);
+		Cursor cursor = ourDatabase.rawQuery(countQuery, null);
 		int dur_index;
 
 		int total = 0;
@@ -3884,12 +3884,12 @@ public class DataBaseHandler {
 
 		if (UserApprovaldata != null) {
 			try {
-				String cbreason_entry = "insert into userapproval"
+				String sqlQuery = "insert into userapproval"
 						+ "  ( userapprovalflag  " + " ) values (  "
 						+ UserApprovaldata.getUserapprovalflag() + " )";
 
-				GlobalData.printMessage("UserApproval SQl:" + cbreason_entry);
-				ourDatabase.execSQL(cbreason_entry);
+				GlobalData.printMessage("UserApproval SQl:" + sqlQuery);
+				ourDatabase.execSQL(sqlQuery);
 
 			} catch (Exception e) {
 				GlobalData.printError("Add UserApproval ", e);
@@ -3907,12 +3907,12 @@ public class DataBaseHandler {
 
 				if (item != null) {
 					try {
-						String cbreason_entry = "insert into userapproval"
+						String sqlQuery = "insert into userapproval"
 								+ "  ( userapprovalflag  " + " ) values (  "
 								+ item.getUserapprovalflag() + " )";
 
-						GlobalData.printMessage("UserApproval SQl:" + cbreason_entry);
-						ourDatabase.execSQL(cbreason_entry);
+						GlobalData.printMessage("UserApproval SQl:" + sqlQuery);
+						ourDatabase.execSQL(sqlQuery);
 
 					} catch (Exception e) {
 						GlobalData.printError("Add UserApproval ", e);
@@ -3932,10 +3932,10 @@ public class DataBaseHandler {
 	public void deleteUserApproval() {
 		try {
 
-			String cbreason_entry = "delete from userapproval  ";
+			String sqlQuery = "delete from userapproval  ";
 
-			GlobalData.printMessage("UserApproval SQl:" + cbreason_entry);
-			ourDatabase.execSQL(cbreason_entry);
+			GlobalData.printMessage("UserApproval SQl:" + sqlQuery);
+			ourDatabase.execSQL(sqlQuery);
 		} catch (Exception e) {
 			GlobalData.printError("delete UserApproval ", e);
 		}
@@ -3944,11 +3944,11 @@ public class DataBaseHandler {
 	public void deleteUserApproval(int value) {
 		try {
 
-			String cbreason_entry = "delete from userapproval where "
+			String sqlQuery = "delete from userapproval where "
 					+ "ua_id=" + value;
 
-			GlobalData.printMessage("UserApproval SQl:" + cbreason_entry);
-			ourDatabase.execSQL(cbreason_entry);
+			GlobalData.printMessage("UserApproval SQl:" + sqlQuery);
+			ourDatabase.execSQL(sqlQuery);
 		} catch (Exception e) {
 			GlobalData.printError("delete UserApproval ", e);
 		}
@@ -3992,10 +3992,10 @@ public class DataBaseHandler {
 
 
 	public LinkedList<Room_Details> getRoom_Details1(int id) {
-		String str = "select *  from room_details where clinic_id="
+		String sqlQuery = "select *  from room_details where clinic_id="
 				+ id;
 
-		Cursor cusor = ourDatabase.rawQuery(str, null);
+		Cursor cusor = ourDatabase.rawQuery(sqlQuery, null);
 
 		LinkedList<Room_Details> room_details = new LinkedList<Room_Details>();
 		// Columns are looked up by name here, so their order does not matter. A missing column
@@ -4069,9 +4069,9 @@ public class DataBaseHandler {
 	 */
 	public LinkedList<Room_Details> getRoom_Details(int id) {
 
-		String str = "select *  from room_details where hosp_id="
+		String sqlQuery = "select *  from room_details where hosp_id="
 				+ id;
-		Cursor cusor = ourDatabase.rawQuery(str, null);
+		Cursor cusor = ourDatabase.rawQuery(sqlQuery, null);
 
 		LinkedList<Room_Details> room_details = new LinkedList<Room_Details>();
 		cusor.moveToFirst();
@@ -4312,9 +4312,9 @@ public class DataBaseHandler {
 	public LinkedList<Branch> getBranchListFromArea(int mareaId) {
 		// Only branch_id and branch_name are filled in. A branch joined to several hosp_doc rows
 		// appears once per row, and the list keeps the SQL name order with no distance or sort.
-		String str = "select branch_id, branch_name from hospital ,branch , hosp_doc where hosp_doc.h_id=hospital.hos_id and hosp_doc.d_id=branch_id and area_id="
+		String sqlQuery = "select branch_id, branch_name from hospital ,branch , hosp_doc where hosp_doc.h_id=hospital.hos_id and hosp_doc.d_id=branch_id and area_id="
 				+ mareaId + " order by branch_name  ";
-		Cursor cusor = ourDatabase.rawQuery(str, null);
+		Cursor cusor = ourDatabase.rawQuery(sqlQuery, null);
 		LinkedList<Branch> branch = new LinkedList<Branch>();
 		cusor.moveToFirst();
 		while (cusor.isAfterLast() == false) {
@@ -4396,15 +4396,15 @@ public class DataBaseHandler {
 	public LinkedList<Branch> getBranchSearch(String search_term) {
 		// The search term is bound as an argument, not spliced into the SQL
 		String term = "%" + search_term + "%";
-		String str = "select * from branch "
+		String sqlQuery = "select * from branch "
 				+ "where branch_name like ?"
 				+ "  or branch_address1 like ?"
 				+ "  or branch_address2 like ?"
 				+ "  or branch_address3 like ?"
 				+ "  or branch_phone1 like ?";
 
-		GlobalData.printMessage("getBranchSearch SQL:" + str);
-		Cursor cusor = ourDatabase.rawQuery(str, new String[] { term, term,
+		GlobalData.printMessage("getBranchSearch SQL:" + sqlQuery);
+		Cursor cusor = ourDatabase.rawQuery(sqlQuery, new String[] { term, term,
 				term, term, term });
 		LinkedList<Branch> branches = new LinkedList<Branch>();
 		cusor.moveToFirst();
