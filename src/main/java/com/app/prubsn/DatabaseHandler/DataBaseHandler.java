@@ -1233,17 +1233,17 @@ public class DataBaseHandler {
     	Cursor cursor = ourDatabase.rawQuery(strSQL, null);
       
         LinkedList<Hospital_Service> Hospital_ServiceList = new LinkedList<Hospital_Service>();
-        int hospital_service_id1;
-        int hospital_id1;
-        int serviceref_id1;
-        int service_price1;
+        int hospital_service_id_index;
+        int hospital_id_index;
+        int serviceref_id_index;
+        int service_price_index;
     
        // getColumnIndex returns -1 for a missing column. Reading index -1 throws inside the
        // per-row try, so such rows are logged and dropped.
-       hospital_service_id1=cursor.getColumnIndex("hospital_service_id");
-       hospital_id1=cursor.getColumnIndex("hospital_id");
-       serviceref_id1=cursor.getColumnIndex("serviceref_id");
-       service_price1=cursor.getColumnIndex("service_price");
+       hospital_service_id_index=cursor.getColumnIndex("hospital_service_id");
+       hospital_id_index=cursor.getColumnIndex("hospital_id");
+       serviceref_id_index=cursor.getColumnIndex("serviceref_id");
+       service_price_index=cursor.getColumnIndex("service_price");
        cursor.moveToFirst();
 
        while (!cursor.isAfterLast()) 
@@ -1251,13 +1251,13 @@ public class DataBaseHandler {
     	   try
     	   {
 	    	    Hospital_Service Hospital_Service_Temp=new Hospital_Service();
-	    	    Hospital_Service_Temp.setHospital_service_id(cursor.getInt(hospital_service_id1));
-                Hospital_Service_Temp.setHospital_id(cursor.getInt(hospital_id1));
-                Hospital_Service_Temp.setServiceref_id(cursor.getInt(serviceref_id1));
+	    	    Hospital_Service_Temp.setHospital_service_id(cursor.getInt(hospital_service_id_index));
+                Hospital_Service_Temp.setHospital_id(cursor.getInt(hospital_id_index));
+                Hospital_Service_Temp.setServiceref_id(cursor.getInt(serviceref_id_index));
                 // service_price is text and goes through getClearData on read, the counterpart of
                 // setClearData on insert. A change to one conversion needs the matching change to
                 // the other.
-                Hospital_Service_Temp.setService_price(getClearData(cursor.getString(service_price1)));
+                Hospital_Service_Temp.setService_price(getClearData(cursor.getString(service_price_index)));
     	        Hospital_ServiceList.add(Hospital_Service_Temp);
     	   }catch(Exception e)
     	   {
@@ -1277,15 +1277,15 @@ public class DataBaseHandler {
     	Cursor cursor = ourDatabase.rawQuery(strSQL, null);
       
         LinkedList<Hospital_Service> Hospital_ServiceList = new LinkedList<Hospital_Service>();
-        int hospital_service_id1;
-        int hospital_id1;
-        int serviceref_id1;
-        int service_price1;
+        int hospital_service_id_index;
+        int hospital_id_index;
+        int serviceref_id_index;
+        int service_price_index;
     
-       hospital_service_id1=cursor.getColumnIndex("hospital_service_id");
-       hospital_id1=cursor.getColumnIndex("hospital_id");
-       serviceref_id1=cursor.getColumnIndex("serviceref_id");
-       service_price1=cursor.getColumnIndex("service_price");
+       hospital_service_id_index=cursor.getColumnIndex("hospital_service_id");
+       hospital_id_index=cursor.getColumnIndex("hospital_id");
+       serviceref_id_index=cursor.getColumnIndex("serviceref_id");
+       service_price_index=cursor.getColumnIndex("service_price");
        cursor.moveToFirst();
 
        while (!cursor.isAfterLast())
@@ -1293,10 +1293,10 @@ public class DataBaseHandler {
     	   try
     	   {
 	    	    Hospital_Service Hospital_Service_Temp=new Hospital_Service();
-	    	    Hospital_Service_Temp.setHospital_service_id(cursor.getInt(hospital_service_id1));
-                Hospital_Service_Temp.setHospital_id(cursor.getInt(hospital_id1));
-                Hospital_Service_Temp.setServiceref_id(cursor.getInt(serviceref_id1));
-                Hospital_Service_Temp.setService_price(getClearData(cursor.getString(service_price1)));
+	    	    Hospital_Service_Temp.setHospital_service_id(cursor.getInt(hospital_service_id_index));
+                Hospital_Service_Temp.setHospital_id(cursor.getInt(hospital_id_index));
+                Hospital_Service_Temp.setServiceref_id(cursor.getInt(serviceref_id_index));
+                Hospital_Service_Temp.setService_price(getClearData(cursor.getString(service_price_index)));
     	        Hospital_ServiceList.add(Hospital_Service_Temp);
     	   }catch(Exception e)
     	   {
@@ -3165,7 +3165,7 @@ public class DataBaseHandler {
 		int doctor_id_index = cursor.getColumnIndex("doctor_id");
 		int doctor_name_index =cursor.getColumnIndex("doctor_name");
 		int doctor_spec_index = cursor.getColumnIndex("doctor_spec");
-		int da_index = cursor.getColumnIndex("day_surgery_spec");
+		int day_surgery_spec_index = cursor.getColumnIndex("day_surgery_spec");
 
 		cursor.moveToFirst();
 			while (!cursor.isAfterLast()) {
@@ -3180,13 +3180,13 @@ public class DataBaseHandler {
 
 					item.setDoctor_spec(getClearData(cursor.getString(doctor_spec_index)));
 
-					item.setDoctor_Day_Surgery_Spec(cursor.getString(da_index));
+					item.setDoctor_Day_Surgery_Spec(cursor.getString(day_surgery_spec_index));
 
 					// Only day surgery doctors are kept when requested
 					if ( is_day_surgery )
 					{
 
-						if ( cursor.getString(da_index).equalsIgnoreCase("Y")) {
+						if ( cursor.getString(day_surgery_spec_index).equalsIgnoreCase("Y")) {
 							DoctorList.add(item);
 						}
 
@@ -3239,7 +3239,7 @@ public class DataBaseHandler {
 		int doctor_id_index = cursor.getColumnIndex("doctor_id");
 		int doctor_name_index =cursor.getColumnIndex("doctor_name");
 		int doctor_spec_index = cursor.getColumnIndex("doctor_spec");
-		int da_index = cursor.getColumnIndex("day_surgery_spec");
+		int day_surgery_spec_index = cursor.getColumnIndex("day_surgery_spec");
 
 		cursor.moveToFirst();
 			while (!cursor.isAfterLast()) {
@@ -3254,7 +3254,7 @@ public class DataBaseHandler {
 
 					item.setDoctor_spec(getClearData(cursor.getString(doctor_spec_index)));
 
-					item.setDoctor_Day_Surgery_Spec(cursor.getString(da_index));
+					item.setDoctor_Day_Surgery_Spec(cursor.getString(day_surgery_spec_index));
 
 					DoctorList.add(item);
 				} catch (Exception e) {
@@ -3284,7 +3284,7 @@ public class DataBaseHandler {
 
 		ArrayList<String> DoctorList = new ArrayList<String>();
 
-		int dur_index = cursor.getColumnIndex("doctor_id");
+		int doctor_id_index = cursor.getColumnIndex("doctor_id");
 
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
@@ -3292,7 +3292,7 @@ public class DataBaseHandler {
 
 			try {
 
-					_key = (getClearData(cursor.getString(dur_index)));
+					_key = (getClearData(cursor.getString(doctor_id_index)));
 					DoctorList.add(_key);
 
 			} catch (Exception e) {
@@ -3322,10 +3322,10 @@ public class DataBaseHandler {
 
 		LinkedList<Doctor> DoctorList = new LinkedList<Doctor>();
 
-		int dur_index = cursor.getColumnIndex("doctor_id");
-		int dun_index = cursor.getColumnIndex("doctor_name");
-		int dus_index = cursor.getColumnIndex("doctor_spec");
-		int da_index = cursor.getColumnIndex("day_surgery_spec");
+		int doctor_id_index = cursor.getColumnIndex("doctor_id");
+		int doctor_name_index = cursor.getColumnIndex("doctor_name");
+		int doctor_spec_index = cursor.getColumnIndex("doctor_spec");
+		int day_surgery_spec_index = cursor.getColumnIndex("day_surgery_spec");
 
 		cursor.moveToFirst();
 
@@ -3336,14 +3336,14 @@ public class DataBaseHandler {
 
 					Doctor item = new Doctor();
 
-					item.setDoctor_id(cursor.getInt(dur_index));
+					item.setDoctor_id(cursor.getInt(doctor_id_index));
 
-					item.setDoctor_name(getClearData(cursor.getString(dun_index)));
+					item.setDoctor_name(getClearData(cursor.getString(doctor_name_index)));
 
-					_key = (getClearData(cursor.getString(dus_index)));
+					_key = (getClearData(cursor.getString(doctor_spec_index)));
 					item.setDoctor_spec(_key);
 
-					item.setDoctor_Day_Surgery_Spec(cursor.getString(da_index));
+					item.setDoctor_Day_Surgery_Spec(cursor.getString(day_surgery_spec_index));
 
 						DoctorList.add(item);
 
@@ -3373,7 +3373,7 @@ public class DataBaseHandler {
 		int doctor_id_index = cursor.getColumnIndex("doctor_id");
 		int doctor_name_index =cursor.getColumnIndex("doctor_name");
 		int doctor_spec_index = cursor.getColumnIndex("doctor_spec");
-		int da_index = cursor.getColumnIndex("day_surgery_spec");
+		int day_surgery_spec_index = cursor.getColumnIndex("day_surgery_spec");
 
 		cursor.moveToFirst();
 
@@ -3389,7 +3389,7 @@ public class DataBaseHandler {
 
 					item.setDoctor_spec(getClearData(cursor.getString(doctor_spec_index)));
 
-					item.setDoctor_Day_Surgery_Spec(cursor.getString(da_index));
+					item.setDoctor_Day_Surgery_Spec(cursor.getString(day_surgery_spec_index));
 
 						DoctorList.add(item);
 				} catch (Exception e) {
@@ -3450,10 +3450,10 @@ public class DataBaseHandler {
 
 		LinkedList<Doctor> DoctorList = new LinkedList<Doctor>();
 
-		int dur_index = cursor.getColumnIndex("doctor_id");
-		int dun_index = cursor.getColumnIndex("doctor_name");
-		int dus_index = cursor.getColumnIndex("doctor_spec");
-		int da_index = cursor.getColumnIndex("day_surgery_spec");
+		int doctor_id_index = cursor.getColumnIndex("doctor_id");
+		int doctor_name_index = cursor.getColumnIndex("doctor_name");
+		int doctor_spec_index = cursor.getColumnIndex("doctor_spec");
+		int day_surgery_spec_index = cursor.getColumnIndex("day_surgery_spec");
 
 		cursor.moveToFirst();
 
@@ -3464,15 +3464,15 @@ public class DataBaseHandler {
 
 					Doctor item = new Doctor();
 
-					item.setDoctor_id(cursor.getInt(dur_index));
+					item.setDoctor_id(cursor.getInt(doctor_id_index));
 
-					item.setDoctor_name(getClearData(cursor.getString(dun_index)));
+					item.setDoctor_name(getClearData(cursor.getString(doctor_name_index)));
 
-					_key = (getClearData(cursor.getString(dus_index)));
+					_key = (getClearData(cursor.getString(doctor_spec_index)));
 
 					item.setDoctor_spec(_key);
 
-					item.setDoctor_Day_Surgery_Spec(cursor.getString(da_index));
+					item.setDoctor_Day_Surgery_Spec(cursor.getString(day_surgery_spec_index));
 
 					DoctorList.add(item);
 
@@ -3501,7 +3501,7 @@ public class DataBaseHandler {
 
 		LinkedList<Doctor> DoctorList = new LinkedList<Doctor>();
 
-		int dus_index = cursor.getColumnIndex("doctor_spec");
+		int doctor_spec_index = cursor.getColumnIndex("doctor_spec");
 
 		cursor.moveToFirst();
 
@@ -3509,7 +3509,7 @@ public class DataBaseHandler {
 
 				try {
 					Doctor doctor_data = new Doctor();
-					doctor_data.setDoctor_spec(cursor.getString(dus_index));
+					doctor_data.setDoctor_spec(cursor.getString(doctor_spec_index));
 					DoctorList.add(doctor_data);
 
 				} catch (Exception e) {
@@ -3774,18 +3774,18 @@ public class DataBaseHandler {
 				+ " ) as total" + " from UserApproval" + " \t";
 
 		Cursor cursor = ourDatabase.rawQuery(countQuery, null);
-		int dur_index;
+		int columnIndex;
 
 		int total = 0;
 		try {
-			dur_index = cursor.getColumnIndex("total");
+			columnIndex = cursor.getColumnIndex("total");
 
 			cursor.moveToFirst();
 
 				int count = 0;
 				while (!cursor.isAfterLast()) {
 					try {
-						count = cursor.getInt(dur_index);
+						count = cursor.getInt(columnIndex);
 						GlobalData.printMessage("Total  UserApproval:"
 								+ count);
 					} catch (Exception e) {
@@ -3816,9 +3816,9 @@ public class DataBaseHandler {
 
 		LinkedList<UserApproval> UserApprovalList = new LinkedList<UserApproval>();
 
-		int uas_index = cursor
+		int ua_id_index = cursor
 				.getColumnIndex("ua_id");
-		int uapf_index = cursor
+		int userapprovalflag_index = cursor
 				.getColumnIndex("userapprovalflag");
 
 		cursor.moveToFirst();
@@ -3826,8 +3826,8 @@ public class DataBaseHandler {
 				try {
 					UserApproval uapdata = new UserApproval();
 
-					uapdata.setUa_id(cursor.getInt(uas_index));
-					uapdata.setUserapprovalflag(cursor.getInt(uapf_index));
+					uapdata.setUa_id(cursor.getInt(ua_id_index));
+					uapdata.setUserapprovalflag(cursor.getInt(userapprovalflag_index));
 					UserApprovalList.add(uapdata);
 
 				} catch (Exception e) {
@@ -3851,9 +3851,9 @@ public class DataBaseHandler {
 
 		LinkedList<UserApproval> UserApprovalList = new LinkedList<UserApproval>();
 
-		int uas_index = cursor
+		int ua_id_index = cursor
 				.getColumnIndex("ua_id");
-		int uapf_index = cursor
+		int userapprovalflag_index = cursor
 				.getColumnIndex("userapprovalflag");
 
 		cursor.moveToFirst();
@@ -3861,8 +3861,8 @@ public class DataBaseHandler {
 				try {
 					UserApproval uapdata = new UserApproval();
 
-					uapdata.setUa_id(cursor.getInt(uas_index));
-					uapdata.setUserapprovalflag(cursor.getInt(uapf_index));
+					uapdata.setUa_id(cursor.getInt(ua_id_index));
+					uapdata.setUserapprovalflag(cursor.getInt(userapprovalflag_index));
 					UserApprovalList.add(uapdata);
 
 				} catch (Exception e) {
@@ -3960,18 +3960,18 @@ public class DataBaseHandler {
 				+ " ) as total" + " from Room_Details" + " \t";
 
 		Cursor cursor = ourDatabase.rawQuery(countQuery, null);
-		int dur_index;
+		int columnIndex;
 
 		int total = 0;
 		try {
-			dur_index = cursor.getColumnIndex("total");
+			columnIndex = cursor.getColumnIndex("total");
 
 			cursor.moveToFirst();
 
 				int count = 0;
 				while (!cursor.isAfterLast()) {
 					try {
-						count = cursor.getInt(dur_index);
+						count = cursor.getInt(columnIndex);
 						GlobalData.printMessage("Total  Room_Details:"
 								+ count);
 					} catch (Exception e) {
