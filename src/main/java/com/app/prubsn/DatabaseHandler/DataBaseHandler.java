@@ -1894,8 +1894,7 @@ public class DataBaseHandler {
 
         int kmFilter = filterType;
         GlobalData.printMessage("" + kmFilter + "" + "Current Selected" + selectedFilter);
-        String query = selectedFilter;
-        Cursor cursor = ourDatabase.rawQuery(query, null);
+        Cursor cursor = ourDatabase.rawQuery(selectedFilter, null);
         LinkedList<Hospital> hosList = new LinkedList<Hospital>();
 
         cursor.moveToFirst();
@@ -3288,12 +3287,9 @@ public class DataBaseHandler {
 
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
-			String _key;
-
 			try {
 
-					_key = (getClearData(cursor.getString(doctor_id_index)));
-					DoctorList.add(_key);
+					DoctorList.add(getClearData(cursor.getString(doctor_id_index)));
 
 			} catch (Exception e) {
 				GlobalData.printError("Doctor Read:", e);
@@ -3330,8 +3326,6 @@ public class DataBaseHandler {
 		cursor.moveToFirst();
 
 			while (!cursor.isAfterLast()) {
-				String _key;
-
 				try {
 
 					Doctor item = new Doctor();
@@ -3340,8 +3334,7 @@ public class DataBaseHandler {
 
 					item.setDoctor_name(getClearData(cursor.getString(doctor_name_index)));
 
-					_key = (getClearData(cursor.getString(doctor_spec_index)));
-					item.setDoctor_spec(_key);
+					item.setDoctor_spec(getClearData(cursor.getString(doctor_spec_index)));
 
 					item.setDoctor_Day_Surgery_Spec(cursor.getString(day_surgery_spec_index));
 
@@ -3419,10 +3412,7 @@ public class DataBaseHandler {
 
 				try {
 
-					String item;
-					item = "" + cursor.getInt(doctor_id_index);
-
-					DoctorList.add(item);
+					DoctorList.add("" + cursor.getInt(doctor_id_index));
 
 				} catch (Exception e) {
 					GlobalData.printError("Doctor Read:", e);
@@ -3458,8 +3448,6 @@ public class DataBaseHandler {
 		cursor.moveToFirst();
 
 			while (!cursor.isAfterLast()) {
-				String _key;
-
 				try {
 
 					Doctor item = new Doctor();
@@ -3468,9 +3456,7 @@ public class DataBaseHandler {
 
 					item.setDoctor_name(getClearData(cursor.getString(doctor_name_index)));
 
-					_key = (getClearData(cursor.getString(doctor_spec_index)));
-
-					item.setDoctor_spec(_key);
+					item.setDoctor_spec(getClearData(cursor.getString(doctor_spec_index)));
 
 					item.setDoctor_Day_Surgery_Spec(cursor.getString(day_surgery_spec_index));
 
@@ -4709,7 +4695,7 @@ public class DataBaseHandler {
 						// The distance is divided by 1000 to give km, so 2500 becomes 2.5. A
 						// clinic at the city point, or one whose distance fails, keeps the bean's
 						// default distance.
-						clinic.setDistance(((float) results[0]) / 1000f);
+						clinic.setDistance(results[0] / 1000f);
 					}
 				} catch (Exception e) {
 					GlobalData.printError(e);
@@ -4782,7 +4768,7 @@ public class DataBaseHandler {
 							GlobalData.currentCityLng, clinic.getClinic_lat(),
 							clinic.getClinic_long());
 					if (results[0] > 0) {
-						clinic.setDistance(((float) results[0]) / 1000f);
+						clinic.setDistance(results[0] / 1000f);
 					}
 				} catch (Exception e) {
 					GlobalData.printError(e);
@@ -4857,7 +4843,7 @@ public class DataBaseHandler {
 							GlobalData.currentCityLng, hospital.getHos_lat(),
 							hospital.getHos_long());
 					if (results[0] > 0) {
-						hospital.setDistance(((float) results[0]) / 1000f);
+						hospital.setDistance(results[0] / 1000f);
 					}
 				} catch (Exception e) {
 					GlobalData.printError(e);
@@ -4927,9 +4913,9 @@ public class DataBaseHandler {
 					// reference point is never returned, even at level 2.
 					if (results[0] > 0) {
 						GlobalData.printMessage("Hos Id:" + item
-								+ " Distance: " + ((float) results[0]) / 1000f);
-						float dis = ((float) results[0] / 1000f);
-						clinic.setDistance(((float) results[0]) / 1000f);
+								+ " Distance: " + results[0] / 1000f);
+						float dis = results[0] / 1000f;
+						clinic.setDistance(results[0] / 1000f);
 						// The limits are inclusive, so 5.0 km passes level 0 and 10.0 km passes
 						// level 1. Level 2 accepts every row that got this far, and any other
 						// Level value adds nothing.
@@ -4989,9 +4975,9 @@ public class DataBaseHandler {
 							clinic.getClinic_long());
 					if (results[0] > 0) {
 						GlobalData.printMessage("Hos Id:" + item
-								+ " Distance: " + ((float) results[0]) / 1000f);
-						float dis = ((float) results[0] / 1000f);
-						clinic.setDistance(((float) results[0]) / 1000f);
+								+ " Distance: " + results[0] / 1000f);
+						float dis = results[0] / 1000f;
+						clinic.setDistance(results[0] / 1000f);
 						if ((dis <= 5 && Level == 0)
 								|| (dis <= 10 && Level == 1) || Level == 2) {
 							ids.add("" + cursor.getInt(Idx_ID));
@@ -5096,7 +5082,7 @@ public class DataBaseHandler {
 							GlobalData.currentCityLng, clinic.getClinic_lat(),
 							clinic.getClinic_long());
 					if (results[0] > 0) {
-						clinic.setDistance(((float) results[0]) / 1000f);
+						clinic.setDistance(results[0] / 1000f);
 					}
 				} catch (Exception e) {
 					GlobalData.printError(e);
