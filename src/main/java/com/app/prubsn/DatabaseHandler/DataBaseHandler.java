@@ -5874,8 +5874,8 @@ public class DataBaseHandler {
 
             // Version 8 is the schema version SQLiteOpenHelper compares against the file; raising
             // it triggers onUpgrade, which replaces the whole database.
-            super(context, "PRUSBNDB.db", null, 8);
-            DB_PATH = context.getDatabasePath("PRUSBNDB.db").getParent() + "/";
+            super(context, DATABASE_NAME, null, DATABASE_VERSION);
+            DB_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
         }
 
         @Override
@@ -5918,7 +5918,7 @@ public class DataBaseHandler {
                 // On any version increase the database file is deleted and replaced by the bundled
                 // copy, so rows written on the device (feedback, update_versions) do not survive
                 // the upgrade.
-                ourContext.deleteDatabase("PRUSBNDB.db");
+                ourContext.deleteDatabase(DATABASE_NAME);
                 try {
                     copyDataBase();
                 } catch (IOException e) {
@@ -5960,7 +5960,7 @@ public class DataBaseHandler {
             SQLiteDatabase checkDB = null;
 
             try {
-                String myPath = DB_PATH + "PRUSBNDB.db";
+                String myPath = DB_PATH + DATABASE_NAME;
                 File dbFile = new File(myPath);
                 if (dbFile.exists()){
                     checkDB = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
@@ -5986,7 +5986,7 @@ public class DataBaseHandler {
             //Open the bundled db as the input stream
             InputStream myInput = ourContext.getResources().openRawResource(R.raw.pbtb);
             // Path to the db file
-            String outFileName = DB_PATH + "PRUSBNDB.db";
+            String outFileName = DB_PATH + DATABASE_NAME;
             // Open the db file as the output stream
             OutputStream myOutput = new FileOutputStream(outFileName);
             // transfer bytes from the inputfile to the outputfile
