@@ -4743,7 +4743,7 @@ public class DataBaseHandler {
 		cursor.moveToFirst();
 		while (cursor.isAfterLast() == false) {
 			try {
-				Childrens parent = new Childrens();
+				Childrens child = new Childrens();
 				Clinic clinic = new Clinic();
 				clinic.setClinic_id(cursor.getInt(0));
 				clinic.setArea_id(cursor.getInt(1));
@@ -4773,8 +4773,8 @@ public class DataBaseHandler {
 				} catch (Exception e) {
 					GlobalData.printError(e);
 				}
-				parent.setChild(clinic);
-				clinicList.add(parent);
+				child.setChild(clinic);
+				clinicList.add(child);
 				Log.d("DB", "ID: " + clinic.getClinic_id() + "Name: "
 						+ clinic.getClinic_name());
 
@@ -4812,7 +4812,7 @@ public class DataBaseHandler {
 		cursor.moveToFirst();
 		while (cursor.isAfterLast() == false) {
 			try {
-				Childrens parent = new Childrens();
+				Childrens child = new Childrens();
 				Hospital hospital = new Hospital();
 				hospital.setHos_id(cursor.getInt(0));
 				hospital.setArea_id(cursor.getInt(1));
@@ -4850,8 +4850,8 @@ public class DataBaseHandler {
 				}
 				Log.d("DB",
 						"Value of hos_name=====" + hospital.getHos_name());
-				parent.setChild(hospital);
-				hospitalList.add(parent);
+				child.setChild(hospital);
+				hospitalList.add(child);
 
 			} catch (Exception dbex) {
 				GlobalData.printError("Clinic Read:", dbex);
@@ -5709,11 +5709,11 @@ public class DataBaseHandler {
 
 
     //for Position
-    public ArrayList<String> getBranch_Id_FromFilterAnotherLocation(String sqLiteQueryBuilder, int radiousIndex, double lat, double lng) {
+    public ArrayList<String> getBranch_Id_FromFilterAnotherLocation(String filterText, int radiousIndex, double lat, double lng) {
         ArrayList<String> listBranch = new ArrayList<>();
         // The caller supplies the full query; it must return branch columns by position, with 0 to
         // 7, 9, 10 and 12 read below.
-        String filterQuery =""+sqLiteQueryBuilder;
+        String filterQuery =""+filterText;
         Cursor cursor= ourDatabase.rawQuery(filterQuery,null);
         float[] results =new float[5];
 
@@ -5783,9 +5783,9 @@ public class DataBaseHandler {
     }
 
     //for Position
-    public ArrayList<String> getBranch_Id_FromFilter(String sqLiteQueryBuilder, int radiousIndex) {
+    public ArrayList<String> getBranch_Id_FromFilter(String filterText, int radiousIndex) {
         ArrayList<String> listBranch = new ArrayList<>();
-        String filterQuery =""+sqLiteQueryBuilder;
+        String filterQuery =""+filterText;
         Cursor cursor= ourDatabase.rawQuery(filterQuery,null);
         float[] results =new float[5];
 
@@ -5848,9 +5848,9 @@ public class DataBaseHandler {
         return listBranch;
     }
 
-    public ArrayList<String> getBranch_Id_List(String sqLiteQueryBuilder) {
+    public ArrayList<String> getBranch_Id_List(String searchquery) {
         ArrayList<String> listBranch = new ArrayList<>();
-        Cursor cursor= ourDatabase.rawQuery(sqLiteQueryBuilder,null);
+        Cursor cursor= ourDatabase.rawQuery(searchquery,null);
         // The query must select a column named area_id; these are area ids, one per row,
         // duplicates kept.
         int AreaId = cursor.getColumnIndex("area_id");
