@@ -3977,7 +3977,7 @@ public class DataBaseHandler {
 	}
 
 
-	public LinkedList<Room_Details> getRoom_Details1(int id) {
+	public LinkedList<Room_Details> getRoom_DetailsFromClinic(int id) {
 		String sqlQuery = "select *  from room_details where clinic_id="
 				+ id;
 
@@ -5402,7 +5402,7 @@ public class DataBaseHandler {
         return listDoctor;
     }
 
-    public LinkedList<Doctor> getDoctorSpeciality1(int id) {
+    public LinkedList<Doctor> getDoctorSpecialityFromClinic(int id) {
         LinkedList<Doctor> listdoctor = new LinkedList<>();
         // Gives one Doctor per distinct speciality in alphabetical order, with only doctor_spec
         // set.

@@ -561,7 +561,7 @@ public class ActivityClinicInfo extends Activity implements View.OnClickListener
 			DataBaseHandler db = new DataBaseHandler(ActivityClinicInfo.this);
 			try {
 				db.open();
-				list = db.getDoctorSpeciality1(clinic.getClinic_id());
+				list = db.getDoctorSpecialityFromClinic(clinic.getClinic_id());
 				
 				// An empty result gives a zero-length array and an empty list.
 				Doctor list1[] = new Doctor[list.size()];
