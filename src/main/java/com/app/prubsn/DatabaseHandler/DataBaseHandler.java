@@ -1233,17 +1233,17 @@ public class DataBaseHandler {
     	Cursor cursor = ourDatabase.rawQuery(strSQL, null);
       
         LinkedList<Hospital_Service> Hospital_ServiceList = new LinkedList<Hospital_Service>();
-        int hospital_service_id1;
-        int hospital_id1;
-        int serviceref_id1;
-        int service_price1;
+        int hospital_service_id_index;
+        int hospital_id_index;
+        int serviceref_id_index;
+        int service_price_index;
     
        // getColumnIndex returns -1 for a missing column. Reading index -1 throws inside the
        // per-row try, so such rows are logged and dropped.
-       hospital_service_id1=cursor.getColumnIndex("hospital_service_id");
-       hospital_id1=cursor.getColumnIndex("hospital_id");
-       serviceref_id1=cursor.getColumnIndex("serviceref_id");
-       service_price1=cursor.getColumnIndex("service_price");
+       hospital_service_id_index=cursor.getColumnIndex("hospital_service_id");
+       hospital_id_index=cursor.getColumnIndex("hospital_id");
+       serviceref_id_index=cursor.getColumnIndex("serviceref_id");
+       service_price_index=cursor.getColumnIndex("service_price");
        cursor.moveToFirst();
 
        while (!cursor.isAfterLast()) 
@@ -1251,13 +1251,13 @@ public class DataBaseHandler {
     	   try
     	   {
 	    	    Hospital_Service Hospital_Service_Temp=new Hospital_Service();
-	    	    Hospital_Service_Temp.setHospital_service_id(cursor.getInt(hospital_service_id1));
-                Hospital_Service_Temp.setHospital_id(cursor.getInt(hospital_id1));
-                Hospital_Service_Temp.setServiceref_id(cursor.getInt(serviceref_id1));
+	    	    Hospital_Service_Temp.setHospital_service_id(cursor.getInt(hospital_service_id_index));
+                Hospital_Service_Temp.setHospital_id(cursor.getInt(hospital_id_index));
+                Hospital_Service_Temp.setServiceref_id(cursor.getInt(serviceref_id_index));
                 // service_price is text and goes through getClearData on read, the counterpart of
                 // setClearData on insert. A change to one conversion needs the matching change to
                 // the other.
-                Hospital_Service_Temp.setService_price(getClearData(cursor.getString(service_price1)));
+                Hospital_Service_Temp.setService_price(getClearData(cursor.getString(service_price_index)));
     	        Hospital_ServiceList.add(Hospital_Service_Temp);
     	   }catch(Exception e)
     	   {
@@ -1277,15 +1277,15 @@ public class DataBaseHandler {
     	Cursor cursor = ourDatabase.rawQuery(strSQL, null);
       
         LinkedList<Hospital_Service> Hospital_ServiceList = new LinkedList<Hospital_Service>();
-        int hospital_service_id1;
-        int hospital_id1;
-        int serviceref_id1;
-        int service_price1;
+        int hospital_service_id_index;
+        int hospital_id_index;
+        int serviceref_id_index;
+        int service_price_index;
     
-       hospital_service_id1=cursor.getColumnIndex("hospital_service_id");
-       hospital_id1=cursor.getColumnIndex("hospital_id");
-       serviceref_id1=cursor.getColumnIndex("serviceref_id");
-       service_price1=cursor.getColumnIndex("service_price");
+       hospital_service_id_index=cursor.getColumnIndex("hospital_service_id");
+       hospital_id_index=cursor.getColumnIndex("hospital_id");
+       serviceref_id_index=cursor.getColumnIndex("serviceref_id");
+       service_price_index=cursor.getColumnIndex("service_price");
        cursor.moveToFirst();
 
        while (!cursor.isAfterLast())
@@ -1293,10 +1293,10 @@ public class DataBaseHandler {
     	   try
     	   {
 	    	    Hospital_Service Hospital_Service_Temp=new Hospital_Service();
-	    	    Hospital_Service_Temp.setHospital_service_id(cursor.getInt(hospital_service_id1));
-                Hospital_Service_Temp.setHospital_id(cursor.getInt(hospital_id1));
-                Hospital_Service_Temp.setServiceref_id(cursor.getInt(serviceref_id1));
-                Hospital_Service_Temp.setService_price(getClearData(cursor.getString(service_price1)));
+	    	    Hospital_Service_Temp.setHospital_service_id(cursor.getInt(hospital_service_id_index));
+                Hospital_Service_Temp.setHospital_id(cursor.getInt(hospital_id_index));
+                Hospital_Service_Temp.setServiceref_id(cursor.getInt(serviceref_id_index));
+                Hospital_Service_Temp.setService_price(getClearData(cursor.getString(service_price_index)));
     	        Hospital_ServiceList.add(Hospital_Service_Temp);
     	   }catch(Exception e)
     	   {
@@ -1894,8 +1894,7 @@ public class DataBaseHandler {
 
         int kmFilter = filterType;
         GlobalData.printMessage("" + kmFilter + "" + "Current Selected" + selectedFilter);
-        String query = selectedFilter;
-        Cursor cursor = ourDatabase.rawQuery(query, null);
+        Cursor cursor = ourDatabase.rawQuery(selectedFilter, null);
         LinkedList<Hospital> hosList = new LinkedList<Hospital>();
 
         cursor.moveToFirst();
@@ -3165,7 +3164,7 @@ public class DataBaseHandler {
 		int doctor_id_index = cursor.getColumnIndex("doctor_id");
 		int doctor_name_index =cursor.getColumnIndex("doctor_name");
 		int doctor_spec_index = cursor.getColumnIndex("doctor_spec");
-		int da_index = cursor.getColumnIndex("day_surgery_spec");
+		int day_surgery_spec_index = cursor.getColumnIndex("day_surgery_spec");
 
 		cursor.moveToFirst();
 			while (!cursor.isAfterLast()) {
@@ -3180,13 +3179,13 @@ public class DataBaseHandler {
 
 					item.setDoctor_spec(getClearData(cursor.getString(doctor_spec_index)));
 
-					item.setDoctor_Day_Surgery_Spec(cursor.getString(da_index));
+					item.setDoctor_Day_Surgery_Spec(cursor.getString(day_surgery_spec_index));
 
 					// Only day surgery doctors are kept when requested
 					if ( is_day_surgery )
 					{
 
-						if ( cursor.getString(da_index).equalsIgnoreCase("Y")) {
+						if ( cursor.getString(day_surgery_spec_index).equalsIgnoreCase("Y")) {
 							DoctorList.add(item);
 						}
 
@@ -3239,7 +3238,7 @@ public class DataBaseHandler {
 		int doctor_id_index = cursor.getColumnIndex("doctor_id");
 		int doctor_name_index =cursor.getColumnIndex("doctor_name");
 		int doctor_spec_index = cursor.getColumnIndex("doctor_spec");
-		int da_index = cursor.getColumnIndex("day_surgery_spec");
+		int day_surgery_spec_index = cursor.getColumnIndex("day_surgery_spec");
 
 		cursor.moveToFirst();
 			while (!cursor.isAfterLast()) {
@@ -3254,7 +3253,7 @@ public class DataBaseHandler {
 
 					item.setDoctor_spec(getClearData(cursor.getString(doctor_spec_index)));
 
-					item.setDoctor_Day_Surgery_Spec(cursor.getString(da_index));
+					item.setDoctor_Day_Surgery_Spec(cursor.getString(day_surgery_spec_index));
 
 					DoctorList.add(item);
 				} catch (Exception e) {
@@ -3284,16 +3283,13 @@ public class DataBaseHandler {
 
 		ArrayList<String> DoctorList = new ArrayList<String>();
 
-		int dur_index = cursor.getColumnIndex("doctor_id");
+		int doctor_id_index = cursor.getColumnIndex("doctor_id");
 
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
-			String _key;
-
 			try {
 
-					_key = (getClearData(cursor.getString(dur_index)));
-					DoctorList.add(_key);
+					DoctorList.add(getClearData(cursor.getString(doctor_id_index)));
 
 			} catch (Exception e) {
 				GlobalData.printError("Doctor Read:", e);
@@ -3322,28 +3318,25 @@ public class DataBaseHandler {
 
 		LinkedList<Doctor> DoctorList = new LinkedList<Doctor>();
 
-		int dur_index = cursor.getColumnIndex("doctor_id");
-		int dun_index = cursor.getColumnIndex("doctor_name");
-		int dus_index = cursor.getColumnIndex("doctor_spec");
-		int da_index = cursor.getColumnIndex("day_surgery_spec");
+		int doctor_id_index = cursor.getColumnIndex("doctor_id");
+		int doctor_name_index = cursor.getColumnIndex("doctor_name");
+		int doctor_spec_index = cursor.getColumnIndex("doctor_spec");
+		int day_surgery_spec_index = cursor.getColumnIndex("day_surgery_spec");
 
 		cursor.moveToFirst();
 
 			while (!cursor.isAfterLast()) {
-				String _key;
-
 				try {
 
 					Doctor item = new Doctor();
 
-					item.setDoctor_id(cursor.getInt(dur_index));
+					item.setDoctor_id(cursor.getInt(doctor_id_index));
 
-					item.setDoctor_name(getClearData(cursor.getString(dun_index)));
+					item.setDoctor_name(getClearData(cursor.getString(doctor_name_index)));
 
-					_key = (getClearData(cursor.getString(dus_index)));
-					item.setDoctor_spec(_key);
+					item.setDoctor_spec(getClearData(cursor.getString(doctor_spec_index)));
 
-					item.setDoctor_Day_Surgery_Spec(cursor.getString(da_index));
+					item.setDoctor_Day_Surgery_Spec(cursor.getString(day_surgery_spec_index));
 
 						DoctorList.add(item);
 
@@ -3373,7 +3366,7 @@ public class DataBaseHandler {
 		int doctor_id_index = cursor.getColumnIndex("doctor_id");
 		int doctor_name_index =cursor.getColumnIndex("doctor_name");
 		int doctor_spec_index = cursor.getColumnIndex("doctor_spec");
-		int da_index = cursor.getColumnIndex("day_surgery_spec");
+		int day_surgery_spec_index = cursor.getColumnIndex("day_surgery_spec");
 
 		cursor.moveToFirst();
 
@@ -3389,7 +3382,7 @@ public class DataBaseHandler {
 
 					item.setDoctor_spec(getClearData(cursor.getString(doctor_spec_index)));
 
-					item.setDoctor_Day_Surgery_Spec(cursor.getString(da_index));
+					item.setDoctor_Day_Surgery_Spec(cursor.getString(day_surgery_spec_index));
 
 						DoctorList.add(item);
 				} catch (Exception e) {
@@ -3419,10 +3412,7 @@ public class DataBaseHandler {
 
 				try {
 
-					String item;
-					item = "" + cursor.getInt(doctor_id_index);
-
-					DoctorList.add(item);
+					DoctorList.add("" + cursor.getInt(doctor_id_index));
 
 				} catch (Exception e) {
 					GlobalData.printError("Doctor Read:", e);
@@ -3450,29 +3440,25 @@ public class DataBaseHandler {
 
 		LinkedList<Doctor> DoctorList = new LinkedList<Doctor>();
 
-		int dur_index = cursor.getColumnIndex("doctor_id");
-		int dun_index = cursor.getColumnIndex("doctor_name");
-		int dus_index = cursor.getColumnIndex("doctor_spec");
-		int da_index = cursor.getColumnIndex("day_surgery_spec");
+		int doctor_id_index = cursor.getColumnIndex("doctor_id");
+		int doctor_name_index = cursor.getColumnIndex("doctor_name");
+		int doctor_spec_index = cursor.getColumnIndex("doctor_spec");
+		int day_surgery_spec_index = cursor.getColumnIndex("day_surgery_spec");
 
 		cursor.moveToFirst();
 
 			while (!cursor.isAfterLast()) {
-				String _key;
-
 				try {
 
 					Doctor item = new Doctor();
 
-					item.setDoctor_id(cursor.getInt(dur_index));
+					item.setDoctor_id(cursor.getInt(doctor_id_index));
 
-					item.setDoctor_name(getClearData(cursor.getString(dun_index)));
+					item.setDoctor_name(getClearData(cursor.getString(doctor_name_index)));
 
-					_key = (getClearData(cursor.getString(dus_index)));
+					item.setDoctor_spec(getClearData(cursor.getString(doctor_spec_index)));
 
-					item.setDoctor_spec(_key);
-
-					item.setDoctor_Day_Surgery_Spec(cursor.getString(da_index));
+					item.setDoctor_Day_Surgery_Spec(cursor.getString(day_surgery_spec_index));
 
 					DoctorList.add(item);
 
@@ -3501,7 +3487,7 @@ public class DataBaseHandler {
 
 		LinkedList<Doctor> DoctorList = new LinkedList<Doctor>();
 
-		int dus_index = cursor.getColumnIndex("doctor_spec");
+		int doctor_spec_index = cursor.getColumnIndex("doctor_spec");
 
 		cursor.moveToFirst();
 
@@ -3509,7 +3495,7 @@ public class DataBaseHandler {
 
 				try {
 					Doctor doctor_data = new Doctor();
-					doctor_data.setDoctor_spec(cursor.getString(dus_index));
+					doctor_data.setDoctor_spec(cursor.getString(doctor_spec_index));
 					DoctorList.add(doctor_data);
 
 				} catch (Exception e) {
@@ -3693,15 +3679,15 @@ public class DataBaseHandler {
 
 		if (Doctordata != null) {
 			try {
-				String cbreason_entry = "insert into doctor"
+				String sqlQuery = "insert into doctor"
 						+ "  ( doctor_name, "
 						+ "doctor_spec, doctor_id  " + " ) values (  " + " '"
 						+ setClearData(Doctordata.getDoctor_name())
 						+ "',  '" + setClearData(Doctordata.getDoctor_spec()) + "', '"
 						+ Doctordata.getDoctor_id() + "'" + " )";
 
-				GlobalData.printMessage("Doctor SQl:" + cbreason_entry);
-				ourDatabase.execSQL(cbreason_entry);
+				GlobalData.printMessage("Doctor SQl:" + sqlQuery);
+				ourDatabase.execSQL(sqlQuery);
 
 			} catch (Exception e) {
 				GlobalData.printError("Add Doctor ", e);
@@ -3719,14 +3705,14 @@ public class DataBaseHandler {
 
 				if (item != null) {
 					try {
-						String cbreason_entry = "insert into doctor"
+						String sqlQuery = "insert into doctor"
 								+ "  ( doctor_name, "
 								+ "doctor_spec  " + " ) values (  " + " '"
 								+ setClearData(item.getDoctor_name())
 								+ "',  '" + setClearData(item.getDoctor_spec()) + "'" + " )";
 
-						GlobalData.printMessage("Doctor SQl:" + cbreason_entry);
-						ourDatabase.execSQL(cbreason_entry);
+						GlobalData.printMessage("Doctor SQl:" + sqlQuery);
+						ourDatabase.execSQL(sqlQuery);
 
 					} catch (Exception e) {
 						GlobalData.printError("Add Doctor ", e);
@@ -3746,10 +3732,10 @@ public class DataBaseHandler {
 	public void deleteDoctor() {
 		try {
 
-			String cbreason_entry = "delete from doctor  ";
+			String sqlQuery = "delete from doctor  ";
 
-			GlobalData.printMessage("Doctor SQl:" + cbreason_entry);
-			ourDatabase.execSQL(cbreason_entry);
+			GlobalData.printMessage("Doctor SQl:" + sqlQuery);
+			ourDatabase.execSQL(sqlQuery);
 		} catch (Exception e) {
 			GlobalData.printError("delete Doctor ", e);
 		}
@@ -3758,11 +3744,11 @@ public class DataBaseHandler {
 	public void deleteDoctor(int value) {
 		try {
 
-			String cbreason_entry = "delete from doctor where "
+			String sqlQuery = "delete from doctor where "
 					+ "doctor_id=" + value;
 
-			GlobalData.printMessage("Doctor SQl:" + cbreason_entry);
-			ourDatabase.execSQL(cbreason_entry);
+			GlobalData.printMessage("Doctor SQl:" + sqlQuery);
+			ourDatabase.execSQL(sqlQuery);
 		} catch (Exception e) {
 			GlobalData.printError("delete Doctor ", e);
 		}
@@ -3770,22 +3756,22 @@ public class DataBaseHandler {
 
 	public int getUserApprovalCount() {
 
-		String deleteQuery = "select " + "count( ua_id"
+		String countQuery = "select " + "count( ua_id"
 				+ " ) as total" + " from UserApproval" + " \t";
 
-		Cursor cursor = ourDatabase.rawQuery(deleteQuery, null);
-		int dur_index;
+		Cursor cursor = ourDatabase.rawQuery(countQuery, null);
+		int columnIndex;
 
 		int total = 0;
 		try {
-			dur_index = cursor.getColumnIndex("total");
+			columnIndex = cursor.getColumnIndex("total");
 
 			cursor.moveToFirst();
 
 				int count = 0;
 				while (!cursor.isAfterLast()) {
 					try {
-						count = cursor.getInt(dur_index);
+						count = cursor.getInt(columnIndex);
 						GlobalData.printMessage("Total  UserApproval:"
 								+ count);
 					} catch (Exception e) {
@@ -3816,9 +3802,9 @@ public class DataBaseHandler {
 
 		LinkedList<UserApproval> UserApprovalList = new LinkedList<UserApproval>();
 
-		int uas_index = cursor
+		int ua_id_index = cursor
 				.getColumnIndex("ua_id");
-		int uapf_index = cursor
+		int userapprovalflag_index = cursor
 				.getColumnIndex("userapprovalflag");
 
 		cursor.moveToFirst();
@@ -3826,8 +3812,8 @@ public class DataBaseHandler {
 				try {
 					UserApproval uapdata = new UserApproval();
 
-					uapdata.setUa_id(cursor.getInt(uas_index));
-					uapdata.setUserapprovalflag(cursor.getInt(uapf_index));
+					uapdata.setUa_id(cursor.getInt(ua_id_index));
+					uapdata.setUserapprovalflag(cursor.getInt(userapprovalflag_index));
 					UserApprovalList.add(uapdata);
 
 				} catch (Exception e) {
@@ -3851,9 +3837,9 @@ public class DataBaseHandler {
 
 		LinkedList<UserApproval> UserApprovalList = new LinkedList<UserApproval>();
 
-		int uas_index = cursor
+		int ua_id_index = cursor
 				.getColumnIndex("ua_id");
-		int uapf_index = cursor
+		int userapprovalflag_index = cursor
 				.getColumnIndex("userapprovalflag");
 
 		cursor.moveToFirst();
@@ -3861,8 +3847,8 @@ public class DataBaseHandler {
 				try {
 					UserApproval uapdata = new UserApproval();
 
-					uapdata.setUa_id(cursor.getInt(uas_index));
-					uapdata.setUserapprovalflag(cursor.getInt(uapf_index));
+					uapdata.setUa_id(cursor.getInt(ua_id_index));
+					uapdata.setUserapprovalflag(cursor.getInt(userapprovalflag_index));
 					UserApprovalList.add(uapdata);
 
 				} catch (Exception e) {
@@ -3884,12 +3870,12 @@ public class DataBaseHandler {
 
 		if (UserApprovaldata != null) {
 			try {
-				String cbreason_entry = "insert into userapproval"
+				String sqlQuery = "insert into userapproval"
 						+ "  ( userapprovalflag  " + " ) values (  "
 						+ UserApprovaldata.getUserapprovalflag() + " )";
 
-				GlobalData.printMessage("UserApproval SQl:" + cbreason_entry);
-				ourDatabase.execSQL(cbreason_entry);
+				GlobalData.printMessage("UserApproval SQl:" + sqlQuery);
+				ourDatabase.execSQL(sqlQuery);
 
 			} catch (Exception e) {
 				GlobalData.printError("Add UserApproval ", e);
@@ -3907,12 +3893,12 @@ public class DataBaseHandler {
 
 				if (item != null) {
 					try {
-						String cbreason_entry = "insert into userapproval"
+						String sqlQuery = "insert into userapproval"
 								+ "  ( userapprovalflag  " + " ) values (  "
 								+ item.getUserapprovalflag() + " )";
 
-						GlobalData.printMessage("UserApproval SQl:" + cbreason_entry);
-						ourDatabase.execSQL(cbreason_entry);
+						GlobalData.printMessage("UserApproval SQl:" + sqlQuery);
+						ourDatabase.execSQL(sqlQuery);
 
 					} catch (Exception e) {
 						GlobalData.printError("Add UserApproval ", e);
@@ -3932,10 +3918,10 @@ public class DataBaseHandler {
 	public void deleteUserApproval() {
 		try {
 
-			String cbreason_entry = "delete from userapproval  ";
+			String sqlQuery = "delete from userapproval  ";
 
-			GlobalData.printMessage("UserApproval SQl:" + cbreason_entry);
-			ourDatabase.execSQL(cbreason_entry);
+			GlobalData.printMessage("UserApproval SQl:" + sqlQuery);
+			ourDatabase.execSQL(sqlQuery);
 		} catch (Exception e) {
 			GlobalData.printError("delete UserApproval ", e);
 		}
@@ -3944,11 +3930,11 @@ public class DataBaseHandler {
 	public void deleteUserApproval(int value) {
 		try {
 
-			String cbreason_entry = "delete from userapproval where "
+			String sqlQuery = "delete from userapproval where "
 					+ "ua_id=" + value;
 
-			GlobalData.printMessage("UserApproval SQl:" + cbreason_entry);
-			ourDatabase.execSQL(cbreason_entry);
+			GlobalData.printMessage("UserApproval SQl:" + sqlQuery);
+			ourDatabase.execSQL(sqlQuery);
 		} catch (Exception e) {
 			GlobalData.printError("delete UserApproval ", e);
 		}
@@ -3960,18 +3946,18 @@ public class DataBaseHandler {
 				+ " ) as total" + " from Room_Details" + " \t";
 
 		Cursor cursor = ourDatabase.rawQuery(countQuery, null);
-		int dur_index;
+		int columnIndex;
 
 		int total = 0;
 		try {
-			dur_index = cursor.getColumnIndex("total");
+			columnIndex = cursor.getColumnIndex("total");
 
 			cursor.moveToFirst();
 
 				int count = 0;
 				while (!cursor.isAfterLast()) {
 					try {
-						count = cursor.getInt(dur_index);
+						count = cursor.getInt(columnIndex);
 						GlobalData.printMessage("Total  Room_Details:"
 								+ count);
 					} catch (Exception e) {
@@ -3991,11 +3977,11 @@ public class DataBaseHandler {
 	}
 
 
-	public LinkedList<Room_Details> getRoom_Details1(int id) {
-		String str = "select *  from room_details where clinic_id="
+	public LinkedList<Room_Details> getRoom_DetailsFromClinic(int id) {
+		String sqlQuery = "select *  from room_details where clinic_id="
 				+ id;
 
-		Cursor cusor = ourDatabase.rawQuery(str, null);
+		Cursor cusor = ourDatabase.rawQuery(sqlQuery, null);
 
 		LinkedList<Room_Details> room_details = new LinkedList<Room_Details>();
 		// Columns are looked up by name here, so their order does not matter. A missing column
@@ -4069,9 +4055,9 @@ public class DataBaseHandler {
 	 */
 	public LinkedList<Room_Details> getRoom_Details(int id) {
 
-		String str = "select *  from room_details where hosp_id="
+		String sqlQuery = "select *  from room_details where hosp_id="
 				+ id;
-		Cursor cusor = ourDatabase.rawQuery(str, null);
+		Cursor cusor = ourDatabase.rawQuery(sqlQuery, null);
 
 		LinkedList<Room_Details> room_details = new LinkedList<Room_Details>();
 		cusor.moveToFirst();
@@ -4312,9 +4298,9 @@ public class DataBaseHandler {
 	public LinkedList<Branch> getBranchListFromArea(int mareaId) {
 		// Only branch_id and branch_name are filled in. A branch joined to several hosp_doc rows
 		// appears once per row, and the list keeps the SQL name order with no distance or sort.
-		String str = "select branch_id, branch_name from hospital ,branch , hosp_doc where hosp_doc.h_id=hospital.hos_id and hosp_doc.d_id=branch_id and area_id="
+		String sqlQuery = "select branch_id, branch_name from hospital ,branch , hosp_doc where hosp_doc.h_id=hospital.hos_id and hosp_doc.d_id=branch_id and area_id="
 				+ mareaId + " order by branch_name  ";
-		Cursor cusor = ourDatabase.rawQuery(str, null);
+		Cursor cusor = ourDatabase.rawQuery(sqlQuery, null);
 		LinkedList<Branch> branch = new LinkedList<Branch>();
 		cusor.moveToFirst();
 		while (cusor.isAfterLast() == false) {
@@ -4396,15 +4382,15 @@ public class DataBaseHandler {
 	public LinkedList<Branch> getBranchSearch(String search_term) {
 		// The search term is bound as an argument, not spliced into the SQL
 		String term = "%" + search_term + "%";
-		String str = "select * from branch "
+		String sqlQuery = "select * from branch "
 				+ "where branch_name like ?"
 				+ "  or branch_address1 like ?"
 				+ "  or branch_address2 like ?"
 				+ "  or branch_address3 like ?"
 				+ "  or branch_phone1 like ?";
 
-		GlobalData.printMessage("getBranchSearch SQL:" + str);
-		Cursor cusor = ourDatabase.rawQuery(str, new String[] { term, term,
+		GlobalData.printMessage("getBranchSearch SQL:" + sqlQuery);
+		Cursor cusor = ourDatabase.rawQuery(sqlQuery, new String[] { term, term,
 				term, term, term });
 		LinkedList<Branch> branches = new LinkedList<Branch>();
 		cusor.moveToFirst();
@@ -4709,7 +4695,7 @@ public class DataBaseHandler {
 						// The distance is divided by 1000 to give km, so 2500 becomes 2.5. A
 						// clinic at the city point, or one whose distance fails, keeps the bean's
 						// default distance.
-						clinic.setDistance(((float) results[0]) / 1000f);
+						clinic.setDistance(results[0] / 1000f);
 					}
 				} catch (Exception e) {
 					GlobalData.printError(e);
@@ -4757,7 +4743,7 @@ public class DataBaseHandler {
 		cursor.moveToFirst();
 		while (cursor.isAfterLast() == false) {
 			try {
-				Childrens parent = new Childrens();
+				Childrens child = new Childrens();
 				Clinic clinic = new Clinic();
 				clinic.setClinic_id(cursor.getInt(0));
 				clinic.setArea_id(cursor.getInt(1));
@@ -4782,13 +4768,13 @@ public class DataBaseHandler {
 							GlobalData.currentCityLng, clinic.getClinic_lat(),
 							clinic.getClinic_long());
 					if (results[0] > 0) {
-						clinic.setDistance(((float) results[0]) / 1000f);
+						clinic.setDistance(results[0] / 1000f);
 					}
 				} catch (Exception e) {
 					GlobalData.printError(e);
 				}
-				parent.setChild(clinic);
-				clinicList.add(parent);
+				child.setChild(clinic);
+				clinicList.add(child);
 				Log.d("DB", "ID: " + clinic.getClinic_id() + "Name: "
 						+ clinic.getClinic_name());
 
@@ -4826,7 +4812,7 @@ public class DataBaseHandler {
 		cursor.moveToFirst();
 		while (cursor.isAfterLast() == false) {
 			try {
-				Childrens parent = new Childrens();
+				Childrens child = new Childrens();
 				Hospital hospital = new Hospital();
 				hospital.setHos_id(cursor.getInt(0));
 				hospital.setArea_id(cursor.getInt(1));
@@ -4857,15 +4843,15 @@ public class DataBaseHandler {
 							GlobalData.currentCityLng, hospital.getHos_lat(),
 							hospital.getHos_long());
 					if (results[0] > 0) {
-						hospital.setDistance(((float) results[0]) / 1000f);
+						hospital.setDistance(results[0] / 1000f);
 					}
 				} catch (Exception e) {
 					GlobalData.printError(e);
 				}
 				Log.d("DB",
 						"Value of hos_name=====" + hospital.getHos_name());
-				parent.setChild(hospital);
-				hospitalList.add(parent);
+				child.setChild(hospital);
+				hospitalList.add(child);
 
 			} catch (Exception dbex) {
 				GlobalData.printError("Clinic Read:", dbex);
@@ -4927,9 +4913,9 @@ public class DataBaseHandler {
 					// reference point is never returned, even at level 2.
 					if (results[0] > 0) {
 						GlobalData.printMessage("Hos Id:" + item
-								+ " Distance: " + ((float) results[0]) / 1000f);
-						float dis = ((float) results[0] / 1000f);
-						clinic.setDistance(((float) results[0]) / 1000f);
+								+ " Distance: " + results[0] / 1000f);
+						float dis = results[0] / 1000f;
+						clinic.setDistance(results[0] / 1000f);
 						// The limits are inclusive, so 5.0 km passes level 0 and 10.0 km passes
 						// level 1. Level 2 accepts every row that got this far, and any other
 						// Level value adds nothing.
@@ -4989,9 +4975,9 @@ public class DataBaseHandler {
 							clinic.getClinic_long());
 					if (results[0] > 0) {
 						GlobalData.printMessage("Hos Id:" + item
-								+ " Distance: " + ((float) results[0]) / 1000f);
-						float dis = ((float) results[0] / 1000f);
-						clinic.setDistance(((float) results[0]) / 1000f);
+								+ " Distance: " + results[0] / 1000f);
+						float dis = results[0] / 1000f;
+						clinic.setDistance(results[0] / 1000f);
 						if ((dis <= 5 && Level == 0)
 								|| (dis <= 10 && Level == 1) || Level == 2) {
 							ids.add("" + cursor.getInt(Idx_ID));
@@ -5096,7 +5082,7 @@ public class DataBaseHandler {
 							GlobalData.currentCityLng, clinic.getClinic_lat(),
 							clinic.getClinic_long());
 					if (results[0] > 0) {
-						clinic.setDistance(((float) results[0]) / 1000f);
+						clinic.setDistance(results[0] / 1000f);
 					}
 				} catch (Exception e) {
 					GlobalData.printError(e);
@@ -5416,7 +5402,7 @@ public class DataBaseHandler {
         return listDoctor;
     }
 
-    public LinkedList<Doctor> getDoctorSpeciality1(int id) {
+    public LinkedList<Doctor> getDoctorSpecialityFromClinic(int id) {
         LinkedList<Doctor> listdoctor = new LinkedList<>();
         // Gives one Doctor per distinct speciality in alphabetical order, with only doctor_spec
         // set.
@@ -5723,11 +5709,11 @@ public class DataBaseHandler {
 
 
     //for Position
-    public ArrayList<String> getBranch_Id_FromFilterAnotherLocation(String sqLiteQueryBuilder, int radiousIndex, double lat, double lng) {
+    public ArrayList<String> getBranch_Id_FromFilterAnotherLocation(String filterText, int radiousIndex, double lat, double lng) {
         ArrayList<String> listBranch = new ArrayList<>();
         // The caller supplies the full query; it must return branch columns by position, with 0 to
         // 7, 9, 10 and 12 read below.
-        String filterQuery =""+sqLiteQueryBuilder;
+        String filterQuery =""+filterText;
         Cursor cursor= ourDatabase.rawQuery(filterQuery,null);
         float[] results =new float[5];
 
@@ -5797,9 +5783,9 @@ public class DataBaseHandler {
     }
 
     //for Position
-    public ArrayList<String> getBranch_Id_FromFilter(String sqLiteQueryBuilder, int radiousIndex) {
+    public ArrayList<String> getBranch_Id_FromFilter(String filterText, int radiousIndex) {
         ArrayList<String> listBranch = new ArrayList<>();
-        String filterQuery =""+sqLiteQueryBuilder;
+        String filterQuery =""+filterText;
         Cursor cursor= ourDatabase.rawQuery(filterQuery,null);
         float[] results =new float[5];
 
@@ -5862,9 +5848,9 @@ public class DataBaseHandler {
         return listBranch;
     }
 
-    public ArrayList<String> getBranch_Id_List(String sqLiteQueryBuilder) {
+    public ArrayList<String> getBranch_Id_List(String searchquery) {
         ArrayList<String> listBranch = new ArrayList<>();
-        Cursor cursor= ourDatabase.rawQuery(sqLiteQueryBuilder,null);
+        Cursor cursor= ourDatabase.rawQuery(searchquery,null);
         // The query must select a column named area_id; these are area ids, one per row,
         // duplicates kept.
         int AreaId = cursor.getColumnIndex("area_id");
@@ -5888,8 +5874,8 @@ public class DataBaseHandler {
 
             // Version 8 is the schema version SQLiteOpenHelper compares against the file; raising
             // it triggers onUpgrade, which replaces the whole database.
-            super(context, "PRUSBNDB.db", null, 8);
-            DB_PATH = context.getDatabasePath("PRUSBNDB.db").getParent() + "/";
+            super(context, DATABASE_NAME, null, DATABASE_VERSION);
+            DB_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
         }
 
         @Override
@@ -5932,7 +5918,7 @@ public class DataBaseHandler {
                 // On any version increase the database file is deleted and replaced by the bundled
                 // copy, so rows written on the device (feedback, update_versions) do not survive
                 // the upgrade.
-                ourContext.deleteDatabase("PRUSBNDB.db");
+                ourContext.deleteDatabase(DATABASE_NAME);
                 try {
                     copyDataBase();
                 } catch (IOException e) {
@@ -5974,7 +5960,7 @@ public class DataBaseHandler {
             SQLiteDatabase checkDB = null;
 
             try {
-                String myPath = DB_PATH + "PRUSBNDB.db";
+                String myPath = DB_PATH + DATABASE_NAME;
                 File dbFile = new File(myPath);
                 if (dbFile.exists()){
                     checkDB = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
@@ -6000,7 +5986,7 @@ public class DataBaseHandler {
             //Open the bundled db as the input stream
             InputStream myInput = ourContext.getResources().openRawResource(R.raw.pbtb);
             // Path to the db file
-            String outFileName = DB_PATH + "PRUSBNDB.db";
+            String outFileName = DB_PATH + DATABASE_NAME;
             // Open the db file as the output stream
             OutputStream myOutput = new FileOutputStream(outFileName);
             // transfer bytes from the inputfile to the outputfile
