@@ -86,7 +86,7 @@ public class RoomAdapter extends ArrayAdapter<Room_Details> {
             // The cost is shown as-is via string concatenation, with no currency or number
             // formatting.
             holder.textView2.setText(room.getRoom_cost() + "");
-            GlobalData.printMessage("weather.getRoom_type() Name:" + room.getRoom_type());
+            GlobalData.printMessage("room.getRoom_type() Name:" + room.getRoom_type());
 
         } catch (Exception e) {
             GlobalData.printError(e);
