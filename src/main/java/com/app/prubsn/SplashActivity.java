@@ -127,7 +127,7 @@ public class SplashActivity extends Activity  implements LocationListener {
     private void requestPermission() {
         // Runtime permission requests exist only from API 23. Below that no request is made here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CALL_PHONE", "android.permission.CAMERA"}, this.PERMISSION_ALL);
+            ActivityCompat.requestPermissions(this, this.permissions, this.PERMISSION_ALL);
         }
     }
 

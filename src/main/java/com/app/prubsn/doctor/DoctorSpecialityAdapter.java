@@ -51,7 +51,7 @@ public class DoctorSpecialityAdapter extends ArrayAdapter<Speciality> {
 			row = inflater.inflate(layoutResourceId, parent, false);
 
 			holder = new SpecialityHolder();
-			holder.textViewSpeciality = (TextView) row
+			holder.textView1 = (TextView) row
 					.findViewById(R.id.textViewSpeciality);
 			holder.checkBox = (CheckBox) row.findViewById(R.id.checkBoxset);
 			holder.imageView = (ImageView) row.findViewById(R.id.imageView1);
@@ -60,9 +60,9 @@ public class DoctorSpecialityAdapter extends ArrayAdapter<Speciality> {
 
 			// The child views are made non-focusable and non-clickable so the list row itself
 			// receives the tap.
-			holder.textViewSpeciality.setFocusableInTouchMode(false);
-			holder.textViewSpeciality.setFocusable(false);
-			holder.textViewSpeciality.setClickable(false);
+			holder.textView1.setFocusableInTouchMode(false);
+			holder.textView1.setFocusable(false);
+			holder.textView1.setClickable(false);
 
 			holder.checkBox.setFocusableInTouchMode(false);
 			holder.checkBox.setFocusable(false);
@@ -75,9 +75,9 @@ public class DoctorSpecialityAdapter extends ArrayAdapter<Speciality> {
 
 		// These resets run on every call because a recycled row still holds the previous item's
 		// text, check state and image.
-		holder.textViewSpeciality.setTextColor(Color.WHITE);
+		holder.textView1.setTextColor(Color.WHITE);
 		holder.linearLayout.setId(position);
-		holder.textViewSpeciality.setText("");
+		holder.textView1.setText("");
 		
 
 		holder.checkBox.setChecked(false);
@@ -87,7 +87,7 @@ public class DoctorSpecialityAdapter extends ArrayAdapter<Speciality> {
 		try {
 
 			Speciality speciality = data[position];
-			holder.textViewSpeciality.setText("" + speciality.getSpec_name());
+			holder.textView1.setText("" + speciality.getSpec_name());
 
 			
 			holder.checkBox.setChecked(speciality.isSpecFlag());
@@ -120,7 +120,7 @@ public class DoctorSpecialityAdapter extends ArrayAdapter<Speciality> {
 	}
 
 	static class SpecialityHolder {
-		TextView textViewSpeciality;
+		TextView textView1;
 		CheckBox checkBox;
 		ImageView imageView;
 		LinearLayout linearLayout;

@@ -49,7 +49,7 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
     TextView textViewRM1, textViewRM2, textViewRM3, textViewRM4;
     TextView textViewCost1, textViewCost2, textViewCost3, textViewCost4;
     ListView listLocation;
-    Button buttonDistance;
+    Button buttonDist;
     Dialog alert;
     List<String> typeList;
     // Selected distance option, index into typeList
@@ -189,10 +189,10 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
             textViewCost3 = (TextView) findViewById(R.id.TextViewCost3);
             textViewCost4 = (TextView) findViewById(R.id.TextViewCost4);
 
-            buttonDistance = (Button) findViewById(R.id.buttonDist);
+            buttonDist = (Button) findViewById(R.id.buttonDist);
             lisViewSpeciality = (ListView) findViewById(R.id.listViewFacilities);
 
-            buttonDistance.setOnClickListener(this);
+            buttonDist.setOnClickListener(this);
             buttonDone.setOnClickListener(this);
             buttonClear.setOnClickListener(this);
 
@@ -833,7 +833,7 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
                     setCostdata(0);
 
                     currentSelected = 2;
-                    buttonDistance.setText(typeList.get(currentSelected));
+                    buttonDist.setText(typeList.get(currentSelected));
 
                 } catch (Exception e) {
                     GlobalData.printError(e);
@@ -925,7 +925,7 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
                     } else if (checkBox3.isChecked()) {
                         currentSelected = 2;
                     }
-                    buttonDistance.setText(typeList.get(currentSelected));
+                    buttonDist.setText(typeList.get(currentSelected));
                     alert.dismiss();
 
                 }

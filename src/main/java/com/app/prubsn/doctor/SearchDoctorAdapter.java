@@ -57,29 +57,29 @@ public class SearchDoctorAdapter extends ArrayAdapter<Doctor> {
 
 	    holder = new DoctorHolder();
 	    
-	    holder.textViewName = (TextView) row
+	    holder.textView1 = (TextView) row
 		    .findViewById(R.id.textViewName);
-	    holder.textViewSpeciality = (TextView) row
+	    holder.textView2 = (TextView) row
 		    .findViewById(R.id.textViewspeciality);
 	    holder.linearLayout = (LinearLayout) row
 		    .findViewById(R.id.layoutDocAdapter);
 	    holder.iv_dot = (ImageView) row
 		    .findViewById(R.id.iv_dot);
 	    
-	    holder.textViewName.setFocusableInTouchMode(false);
-	    holder.textViewName.setFocusable(false);
-	    holder.textViewName.setClickable(false);
+	    holder.textView1.setFocusableInTouchMode(false);
+	    holder.textView1.setFocusable(false);
+	    holder.textView1.setClickable(false);
 	    
-	    holder.textViewSpeciality.setFocusableInTouchMode(false);
-	    holder.textViewSpeciality.setFocusable(false);
-	    holder.textViewSpeciality.setClickable(false);
+	    holder.textView2.setFocusableInTouchMode(false);
+	    holder.textView2.setFocusable(false);
+	    holder.textView2.setClickable(false);
 	    row.setTag(holder);
 	} else {
 	    holder = (DoctorHolder) row.getTag();
 	}
 
-	holder.textViewName.setText("");
-	holder.textViewSpeciality.setText("");
+	holder.textView1.setText("");
+	holder.textView2.setText("");
 	
 	try {
 
@@ -88,8 +88,8 @@ public class SearchDoctorAdapter extends ArrayAdapter<Doctor> {
 	    
 	    // The row position is stored as the view id so the click handler can find the doctor in
 	    // data via v.getId().
-	    holder.textViewName.setId(position);
-	    holder.textViewSpeciality.setId(position);
+	    holder.textView1.setId(position);
+	    holder.textView2.setId(position);
 	    holder.linearLayout.setId(position);
 
 	    
@@ -104,32 +104,32 @@ public class SearchDoctorAdapter extends ArrayAdapter<Doctor> {
 	    
 	    try {
 			if (doctor.getDoctor_name().length() > 0) {
-				holder.textViewName.setText(""
+				holder.textView1.setText(""
 						+ doctor.getDoctor_name().trim());
 				// doc_name and doc_spec are overwritten by every row drawn, so they hold the last
 				// row rendered, not the tapped one.
 				GlobalData.doc_name = doctor.getDoctor_name().trim();
 			} else {
-				holder.textViewName.setText("");
+				holder.textView1.setText("");
 			}
 		} catch (Exception e) {
 			GlobalData.printError("", e);
-			holder.textViewName.setText("");
+			holder.textView1.setText("");
 		}
 
 	    try {
 			if (doctor.getDoctor_spec().length() > 0) {
-				holder.textViewSpeciality.setText(""
+				holder.textView2.setText(""
 						+ doctor.getDoctor_spec().trim());
 				GlobalData.doc_spec = doctor.getDoctor_spec().trim();
 
 			} else {
-				holder.textViewSpeciality.setText("");
+				holder.textView2.setText("");
 			}
 			
 		} catch (Exception e) {
 			GlobalData.printError("", e);
-			holder.textViewSpeciality.setText("");
+			holder.textView2.setText("");
 		}
 
 	    holder.linearLayout.setOnClickListener(new View.OnClickListener() {
@@ -194,7 +194,7 @@ public class SearchDoctorAdapter extends ArrayAdapter<Doctor> {
 
     static class DoctorHolder {
 	LinearLayout linearLayout;
-	TextView textViewName, textViewSpeciality, textView3;
+	TextView textView1, textView2, textView3;
 	ImageView iv_dot;
     }
 }
